@@ -1,0 +1,31 @@
+package com.hikvision.park.bag;
+
+import com.cloud.api.bean.BasePackage;
+import com.cloud.api.response.PageResult;
+
+import java.util.List;
+
+class BagPackagesSubscriber implements e.c.b_2 {
+
+    final BagOrderCreatePresenter presenter;
+
+    BagPackagesSubscriber(BagOrderCreatePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onPackagesLoaded((PageResult) o);
+    }
+
+    public void onPackagesLoaded(PageResult<BasePackage> pageResult) {
+        List<BasePackage> packages = pageResult.getItems();
+        // A null item list and an empty one are treated the same: a toast instead of an empty
+        // picker.
+        if (packages == null || packages.size() == 0) {
+            presenter.getView().showPackageNotConfigured();
+        } else {
+            presenter.getView().showBagPackages(packages);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.hikvision.park.book;
+
+import com.cloud.api.bean.ParkingInfo;
+import com.cloud.api.response.PageResult;
+
+import rx.functions.Action1;
+
+class NearbyParkingCallback implements Action1 {
+
+  final BookParkingListPresenter presenter;
+
+  NearbyParkingCallback(BookParkingListPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void call(Object pageResult) {
+    handleNearbyParks((PageResult<ParkingInfo>) pageResult);
+  }
+
+  public void handleNearbyParks(PageResult<ParkingInfo> pageResult) {
+    presenter.typeTwoParkings.clear();
+    presenter.typeOneParkings.clear();
+    presenter.classifyParkings(pageResult.getList());
+    presenter.getView().showNearbyParkings(presenter.typeOneParkings);
+  }
+}

@@ -1,0 +1,20 @@
+package com.hikvision.park.lock;
+
+class DeleteSubscriber implements e.c.b_2 {
+    final LockPresenter presenter;
+
+    DeleteSubscriber(LockPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onDeleted((Void) o);
+    }
+
+    public void onDeleted(Void aVoid) {
+        ((LockContract.LockView) presenter.getView()).onDeleteSuccess();
+        // Reloads with the last enterType so the deleted lock drops out of the list.
+        presenter.loadLocks(presenter.enterType);
+    }
+}

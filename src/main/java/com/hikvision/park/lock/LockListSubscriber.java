@@ -1,0 +1,39 @@
+package com.hikvision.park.lock;
+
+import com.cloud.api.bean.HikLock;
+import com.cloud.api.result.PageResult;
+
+import java.util.ArrayList;
+
+class LockListSubscriber implements e.c.b_2 {
+    final LockPresenter presenter;
+    final int enterType;
+
+    LockListSubscriber(LockPresenter presenter, int enterType) {
+        this.presenter = presenter;
+        this.enterType = enterType;
+    }
+
+    @Override
+    public void call(Object o) {
+        onLocksLoaded((PageResult<HikLock>) o);
+    }
+
+    public void onLocksLoaded(PageResult<HikLock> result) {
+        // The list is replaced on every load. The view receives this same list object.
+        presenter.locks = result.getList();
+        ((LockContract.LockView) presenter.getView()).showLocks(presenter.locks);
+        // Scanning runs only for type 1 with at least one lock.
+        if (enterType == 1 && presenter.locks.size() > 0) {
+            presenter.lockEntries = new ArrayList<>();
+            for (int i = 0; i < presenter.locks.size(); i++) {
+                // Entries wrap the same HikLock objects the view shows, so scan counts change what
+                // is displayed.
+                LockPresenter.LockEntry entry = presenter.new LockEntry(presenter.locks.get(i));
+                presenter.lockEntries.add(entry);
+            }
+            presenter.startScanning();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.hikvision.park.main.home;
+
+import com.cloud.api.bean.AdvertisingInfo;
+import com.cloud.api.model.PageResult;
+
+class AdsLoadAction implements e.c.b_2 {
+    final HomePresenter presenter;
+
+    AdsLoadAction(HomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The subscriber must emit PageResult<AdvertisingInfo>, or this cast fails.
+        onAdsLoaded((PageResult<AdvertisingInfo>) o);
+    }
+
+    /**
+     * 广告加载，缓存广告
+     *
+     * @param pageResult 广告结果
+     */
+    public void onAdsLoaded(PageResult<AdvertisingInfo> pageResult) {
+        // Cached before the size check, so an empty list still stops reloading, while a null list
+        // allows a reload.
+        presenter.ads = pageResult.getList();
+        if (presenter.ads != null && presenter.ads.size() > 0) {
+            // 更新首页广告
+            presenter.getView().showAds(presenter.ads);
+        }
+    }
+}

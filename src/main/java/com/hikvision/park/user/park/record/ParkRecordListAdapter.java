@@ -1,0 +1,28 @@
+package com.hikvision.park.user.park.record;
+
+import android.content.Context;
+
+import com.cloud.api.bean.ParkRecordInfo;
+
+import java.util.List;
+
+/**
+ * 停车记录列表adapter类
+ */
+class ParkRecordListAdapter extends com.d.a.a.a_2<ParkRecordInfo> {
+    final ParkingPayRecordListFragment fragment;
+
+    ParkRecordListAdapter(ParkingPayRecordListFragment fragment, Context context, int layoutId, List datas) {
+        super(context, layoutId, datas);
+        this.fragment = fragment;
+    }
+
+    /**
+     * Binding is delegated to the fragment, so strings and plate color names come from the
+     * fragment's activity.
+     */
+    @Override
+    protected void a(com.d.a.a.a.c_2 holder, ParkRecordInfo record, int position) {
+        fragment.bindItem(holder, record);
+    }
+}

@@ -1,0 +1,52 @@
+package com.hikvision.park.user.park.record;
+
+import com.cloud.api.bean.ParkRecordInfo;
+import com.cloud.api.result.PageResult;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 停车记录列表返回数据回调接口
+ */
+class ParkRecordListCallback implements e.c.b_2 {
+    final ParkingPayRecordPresenter presenter;
+    final Integer loadType;
+
+    ParkRecordListCallback(ParkingPayRecordPresenter presenter, Integer loadType) {
+        this.presenter = presenter;
+        this.loadType = loadType;
+    }
+
+    @Override
+    public void call(Object object) {
+        onResult((PageResult<ParkRecordInfo>) object);
+    }
+
+    public void onResult(PageResult<ParkRecordInfo> pageResult) {
+        presenter.hasNext = pageResult.getHasNext();
+        List<ParkRecordInfo> records = pageResult.getList();
+        // A null list is treated as an empty page.
+        if(records == null) {
+            records = new ArrayList<>();
+        }
+        if(loadType == 0) {
+            // An empty first page leaves the list empty, so the next fresh load calls showRecords
+            // again and builds new adapters.
+            if(presenter.records.size() == 0) {
+                presenter.records.addAll(records);
+                presenter.getView().showRecords(presenter.records);
+            } else {
+                // A repeated fresh load replaces the contents in place, so the adapter already set
+                // keeps pointing at the same list.
+                presenter.records.clear();
+                presenter.records.addAll(records);
+                presenter.getView().refreshList();
+            }
+        } else {
+            // A non-zero loadType appends the page after the records already shown.
+            presenter.records.addAll(records);
+            presenter.getView().refreshList();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.hikvision.park.user.platebinding;
+
+import android.view.View;
+
+class ActionClickListener implements View.OnClickListener {
+
+    final PlateNumEditFragment fragment;
+
+    ActionClickListener(PlateNumEditFragment plateNumEditFragment) {
+        fragment = plateNumEditFragment;
+    }
+
+    /**
+     * Delegates to the fragment, so the button's behavior lives in one place.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.onActionButtonClick();
+    }
+}

@@ -1,0 +1,46 @@
+package com.hikvision.park.user.platelist;
+
+import com.cloud.api.bean.PlateInfo;
+import com.cloud.api.d.PageResult;
+
+import java.util.List;
+
+class PlateListLoadCallback implements e.c.b_2 {
+
+
+    final PlateListPresenter presenter;
+
+    PlateListLoadCallback(PlateListPresenter plateListPresenter) {
+        presenter = plateListPresenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        onPlatesLoaded((PageResult) o);
+    }
+
+
+    /**
+     * The list is cleared first, so a reload never keeps stale plates. An empty or null list also
+     * clears the stored default plate.
+     */
+    public void onPlatesLoaded(PageResult<PlateInfo> plateListInfo) {
+        // 显示数据
+        presenter.plates.clear();
+        List<PlateInfo> plateInfos = plateListInfo.getList();
+        if (null != plateInfos && plateInfos.size() > 0) {
+            presenter.plates.addAll(plateListInfo.getList());
+            // 遍历找出默认车牌信息保存 若没有默认车牌不设置
+            for (PlateInfo plateInfo : plateInfos) {
+                if (plateInfo.getIsDefault() != null && plateInfo.getIsDefault() == 1) {
+                    presenter.saveDefaultPlate(plateInfo);
+                    // Only the first plate flagged as default is saved.
+                    break;
+                }
+            }
+        } else {
+            presenter.session.setDefaultPlate((PlateInfo) null);
+        }
+        presenter.getView().showPlateList(presenter.plates);
+    }
+}

@@ -1,0 +1,20 @@
+package com.hikvision.park.user.vehicle.cardbinding;
+
+/**
+ * Success callback for the bind request. The result is ignored, and only the success dialog is
+ * shown.
+ */
+class BindSuccessAction implements e.c.b_2 {
+    final BankCardBindPresenter presenter;
+
+    BindSuccessAction(BankCardBindPresenter presenter) { this.presenter = presenter; }
+
+    public void onBindSuccess(Void result) {
+        ((BankCardBindContract.BankCardBindView)this.presenter.getView()).showBindSuccess();
+    }
+
+    @Override
+    public void call(Object result) {
+        this.onBindSuccess((Void) result);
+    }
+}

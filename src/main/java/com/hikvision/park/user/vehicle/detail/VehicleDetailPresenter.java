@@ -1,0 +1,89 @@
+package com.hikvision.park.user.vehicle.detail;
+
+import android.content.Context;
+
+import com.cloud.api.bean.VehicleInfo;
+import com.hikvision.park.common.base.BasePresenter;
+
+import rx.Subscription;
+
+/**
+ * 描述：车辆详情Presenter
+ *
+ */
+public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.VehicleDetailView> {
+    /**
+     * This is set only by VehicleInfoSubscriber. Every action except loadVehicle dereferences it,
+     * so a vehicle must be loaded first.
+     */
+    VehicleInfo vehicleInfo; // 车辆信息
+    public VehicleDetailPresenter(Context context) {
+        super(context);
+    }
+
+    /**
+     * 加载车辆信息
+     */
+    public void loadVehicle(Integer plateId) {
+        // Loading is shown before the request starts.
+        getView().showLoading();
+        Subscription sub = api.getVehicleInfo(plateId)
+                .subscribe(createSubscriber(new VehicleInfoSubscriber(this), getView(), false));
+        addSubscription(sub);
+    }
+
+    /**
+     * 解除绑定银行卡
+     */
+    public void unbindBankCard() {
+        getView().showLoading();
+        // The card number and plate come from the last loaded vehicle, not from the screen.
+        Subscription sub = api.unbindBankCard(vehicleInfo.getCardNum(), vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor())
+                .subscribe(createSubscriber(new UnbindCardSubscriber(this), getView(), false));
+        addSubscription(sub);
+    }
+
+    /**
+     * 开启代收代扣
+     */
+    public void enableWithholding() {
+        getView().showLoading();
+        // Any value above zero is read back by the fragment as withholding on.
+        Integer limitAmount = 20000;
+        Subscription sub = api.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+                .subscribe(createSubscriber(new EnableWithholdingSubscriber(this), getView(), false));
+        addSubscription(sub);
+    }
+
+    /**
+     * 关闭代收代扣
+     */
+    public void disableWithholding() {
+        getView().showLoading();
+        // A limit of zero is read back as withholding off.
+        Integer limitAmount = 0;
+        Subscription sub = api.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+                .subscribe(createSubscriber(new DisableWithholdingSubscriber(this), getView(), false));
+        addSubscription(sub);
+    }
+
+    /**
+     * 删除车辆
+     */
+    public void deleteVehicle() {
+        getView().showLoading();
+        // The plate id is sent as a string and taken from the loaded vehicle, not from the
+        // fragment's argument.
+        Subscription sub = api.deleteVehicle(vehicleInfo.getPlateId().toString())
+                .subscribe(createSubscriber(new DeleteVehicleSubscriber(this), getView(), false));
+        addSubscription(sub);
+    }
+
+    /**
+     * 绑定银行卡
+     */
+    public void bindBankCard() {
+        // This only navigates. No request is made here.
+        getView().navigateToBindCard(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor());
+    }
+}
