@@ -13,7 +13,7 @@ import com.hikvision.park.shaowu.R;
 public class BagOrderCreateActivity extends BaseActivity {
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bag_order_create);
 
         Bundle bundle = getIntent().getBundleExtra("bag_order_create_bundle");
@@ -30,12 +30,12 @@ public class BagOrderCreateActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
 
     }
 }

@@ -88,8 +88,8 @@ public class BagOrderCreateFragment extends BaseMvpFragment implements BagOrderC
         // startBagOrderCreate never sends a plate. The fallback is the session's default plate;
         // otherwise an empty plate with color -1, which PayClickListener rejects.
         if (TextUtils.isEmpty(plateNo)) {
-            if (session.hasDefaultPlate()) {
-                PlateInfo plateInfo = session.getDefaultPlate();
+            if (session.hasPlate()) {
+                PlateInfo plateInfo = session.getPlateInfo();
                 plateNo = plateInfo.getPlateNo();
                 plateColor = plateInfo.getPlateColor();
             } else {

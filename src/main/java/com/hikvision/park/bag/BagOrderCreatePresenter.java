@@ -17,7 +17,7 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     public void requestPackages(Integer parkId, Integer plateColor) {
         getView().showLoading();
         addSubscription(apiClient.getBagPackages(parkId, plateColor)
-                .b(createSubscriber(new BagPackagesSubscriber(this)
+                .subscribe(createSubscriber(new BagPackagesSubscriber(this)
                         , getView(), false)));
     }
 

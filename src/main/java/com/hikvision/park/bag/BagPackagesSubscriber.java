@@ -5,7 +5,7 @@ import com.cloud.api.response.PageResult;
 
 import java.util.List;
 
-class BagPackagesSubscriber implements e.c.b_2 {
+class BagPackagesSubscriber implements rx.functions.Action1 {
 
     final BagOrderCreatePresenter presenter;
 

@@ -12,7 +12,7 @@ import com.hikvision.park.shaowu.R;
 public class BagableParkingListActivity extends BaseActivity {
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_bagable_parking_list);
 
         ActivityUtils.addFragmentToActivity(getSupportFragmentManager()
@@ -20,12 +20,12 @@ public class BagableParkingListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
     }
 
     @Override
-    protected void loadData() {
+    protected void initListeners() {
 
     }
 }

@@ -91,21 +91,21 @@ public class BagableParkingListFragment extends BaseMvpFragment implements Bagab
     public void showParkingList(List<ParkingInfo> parkingInfoList) {
         BagableParkingAdapter bagableParkingAdapter = new BagableParkingAdapter(this, getActivity()
                 , R.layout.bagable_parking_list_item_layout, parkingInfoList);
-        bagableParkingAdapter.a(new ParkingItemClickListener(this));
+        bagableParkingAdapter.setOnItemClickListener(new ParkingItemClickListener(this));
 
-        com.d.a.a.c.a_2 emptyViewWrapper
-                = new com.d.a.a.c.a_2<>(bagableParkingAdapter);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyViewWrapper
+                = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(bagableParkingAdapter);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, recyclerView, false);
         TextView emptyTipTv = (TextView) emptyView.findViewById(R.id.empty_tip_tv);
         // Text shown in the view given to the wrapper, for an empty list.
         emptyTipTv.setText(R.string.no_bagable_parking_nearby);
-        emptyViewWrapper.a(emptyView);
+        emptyViewWrapper.setEmptyView(emptyView);
 
-        com.d.a.a.c.e_2 loadMoreViewWrapper
-                = new com.d.a.a.c.e_2<>(emptyViewWrapper);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper loadMoreViewWrapper
+                = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(emptyViewWrapper);
         loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.load_more, null, false);
         ((TextView)loadMoreView.findViewById(R.id.load_more_tv)).setText(R.string.no_more);
-        loadMoreViewWrapper.a(loadMoreView);
+        loadMoreViewWrapper.setLoadMoreView(loadMoreView);
 
         recyclerView.setAdapter(loadMoreViewWrapper);
     }

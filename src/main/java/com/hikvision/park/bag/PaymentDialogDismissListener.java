@@ -11,7 +11,7 @@ class PaymentDialogDismissListener implements OrderStateCheckDialog.DismissCallb
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         // Finishes the hosting activity once the order state dialog closes, whatever the dialog
         // showed.
         paymentCallback.fragment.getActivity().finish();

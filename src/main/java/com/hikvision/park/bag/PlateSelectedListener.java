@@ -2,7 +2,7 @@ package com.hikvision.park.bag;
 
 import com.hikvision.park.user.platelist.PlateListFragment;
 
-class PlateSelectedListener implements PlateListFragment.PlateChooseListener {
+class PlateSelectedListener implements PlateListFragment.ChooseListener {
 
     final PlateChooseClickListener clickListener;
 

@@ -35,10 +35,10 @@ class ParkingListAdapter extends CommonAdapter<ParkingInfo> {
     }
     holder.setText(R.id.distance_tv,
         DistanceConverter.m2km(fragment.getResources(), parkingInfo.getDistance()));
-    holder.a(R.id.coupon_tag_iv, parkingInfo.getHasCoupon() == 1);
-    holder.a(R.id.book_tag_iv, parkingInfo.getCanBeBooked() == 1);
-    holder.a(R.id.bag_tag_iv, parkingInfo.getCanBeBaged() == 1);
-    holder.a(R.id.distance_tv,
+    holder.setVisible(R.id.coupon_tag_iv, parkingInfo.getHasCoupon() == 1);
+    holder.setVisible(R.id.book_tag_iv, parkingInfo.getCanBeBooked() == 1);
+    holder.setVisible(R.id.bag_tag_iv, parkingInfo.getCanBeBaged() == 1);
+    holder.setVisible(R.id.distance_tv,
         fragment.tabLayout.getSelectedTabPosition() == 2);
   }
 }

@@ -38,7 +38,7 @@ public class GlobalApplication extends Application {
     shareClient = LeakCanary.install(this);
     String mspUrl = (String) SPUtils.get(getApplicationContext(), "DEBUG_MSP_URL", "");
     //设置接口域名
-    ApiClient.getInstance(getApplicationContext()).setBaseUrl(null);
+    ApiClient.getInstance(getApplicationContext()).setBaseUrl(mspUrl);
     // 崩溃处理
     CrashHandler.getInstance().init(this);
     // 百度地图SDK初始化

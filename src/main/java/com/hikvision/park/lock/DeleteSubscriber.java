@@ -1,6 +1,6 @@
 package com.hikvision.park.lock;
 
-class DeleteSubscriber implements e.c.b_2 {
+class DeleteSubscriber implements rx.functions.Action1 {
     final LockPresenter presenter;
 
     DeleteSubscriber(LockPresenter presenter) {

@@ -6,7 +6,7 @@ import com.cloud.api.bean.HikLock;
 
 import java.util.List;
 
-class LockAdapter extends com.d.a.a.a_2<HikLock> {
+class LockAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<HikLock> {
     final LockListFragment fragment;
 
     LockAdapter(LockListFragment fragment, Context context, int layoutId, List datas) {
@@ -18,7 +18,7 @@ class LockAdapter extends com.d.a.a.a_2<HikLock> {
      * Binding is delegated to the fragment so it can branch on its enterType.
      */
     @Override
-    protected void a(com.d.a.a.a.c_2 holder, HikLock lock, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, HikLock lock, int position) {
         fragment.bindLockItem(holder, lock);
     }
 

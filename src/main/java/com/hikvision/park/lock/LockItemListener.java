@@ -15,7 +15,7 @@ import com.hikvision.park.shaowu.R;
  * A click opens control for type 1 or detail for type 2. A long press offers delete, for type 2
  * only.
  */
-class LockItemListener implements com.d.a.a.c_2.a_2 {
+class LockItemListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
     final LockListFragment fragment;
 
     LockItemListener(LockListFragment fragment) {
@@ -23,7 +23,7 @@ class LockItemListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         HikLock hikLock = (HikLock) view.getTag();
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -40,7 +40,7 @@ class LockItemListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         boolean consumed = false;
         // Returns true only when the delete dialog was shown, so the long press is consumed only
         // in type 2.

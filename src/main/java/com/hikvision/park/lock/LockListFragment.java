@@ -41,7 +41,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
 
     private ConfirmDialog confirmDialog;
 
-    private com.d.a.a.c_2.a_2 itemListener = new LockItemListener(this);
+    private com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener itemListener = new LockItemListener(this);
 
     @Override
     public BasePresenter createPresenter() {
@@ -123,17 +123,17 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, 0));
 
-        com.d.a.a.a_2 adapter = new LockAdapter(this,
+        com.zhy.adapter.recyclerview.CommonAdapter adapter = new LockAdapter(this,
                 getActivity(), R.layout.user_lock_list_item_layout, locks);
-        adapter.a(itemListener);
-        com.d.a.a.c.a_2 headerAdapter = new com.d.a.a.c.a_2(adapter);
+        adapter.setOnItemClickListener(itemListener);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper headerAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
         View emptyView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.empty_view, recyclerView, false);
         ((TextView) emptyView.findViewById(R.id.empty_tip_tv)).setText(R.string.no_relative_lock);
-        headerAdapter.a(emptyView);
-        com.d.a.a.c.e_2 footerAdapter = new com.d.a.a.c.e_2(headerAdapter);
+        headerAdapter.setEmptyView(emptyView);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper footerAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper(headerAdapter);
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.load_more, null, false);
-        footerAdapter.a(footerView);
+        footerAdapter.setLoadMoreView(footerView);
         ((TextView) footerView.findViewById(R.id.load_more_tv)).setText(R.string.no_more);
         recyclerView.setAdapter(footerAdapter);
     }
@@ -154,24 +154,24 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
      * Any positive scan count shows online. ResetScanCountTask sets it back to 0 after 5 s without
      * a sighting.
      */
-    void bindLockItem(com.d.a.a.a.c_2 holder, HikLock lock) {
+    void bindLockItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, HikLock lock) {
         if (enterType == 1) {
-            holder.a(R.id.lock_online_state_img, true);
+            holder.setVisible(R.id.lock_online_state_img, true);
             if (lock.getScanCount() > 0) {
-                holder.a(R.id.lock_online_state_img, R.drawable.ic_bt_lcok_online);
+                holder.setImageResource(R.id.lock_online_state_img, R.drawable.ic_bt_lcok_online);
             } else {
-                holder.a(R.id.lock_online_state_img, R.drawable.ic_bt_lcok_offline);
+                holder.setImageResource(R.id.lock_online_state_img, R.drawable.ic_bt_lcok_offline);
             }
         } else if (enterType == 2) {
-            holder.a(R.id.lock_online_state_img, false);
+            holder.setVisible(R.id.lock_online_state_img, false);
         }
-        holder.a(R.id.lock_alias_tv, lock.getLockAlias());
-        holder.a(R.id.lock_address_tv, lock.getLockAddr());
+        holder.setText(R.id.lock_alias_tv, lock.getLockAlias());
+        holder.setText(R.id.lock_address_tv, lock.getLockAddr());
         // LockItemListener casts view.getTag() to HikLock, so the tag set here must be the lock.
-        holder.a().setTag(lock);
+        holder.getConvertView().setTag(lock);
         Integer roleType = lock.getRoleType();
         // Role type 2 shows the share icon. The Integer is unboxed, so it must not be null.
-        holder.a(R.id.lock_share_state_img, roleType.intValue() == 2);
+        holder.setVisible(R.id.lock_share_state_img, roleType.intValue() == 2);
     }
 
     @Override

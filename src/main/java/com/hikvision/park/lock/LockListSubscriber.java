@@ -1,11 +1,11 @@
 package com.hikvision.park.lock;
 
 import com.cloud.api.bean.HikLock;
-import com.cloud.api.result.PageResult;
+import com.cloud.api.response.PageResult;
 
 import java.util.ArrayList;
 
-class LockListSubscriber implements e.c.b_2 {
+class LockListSubscriber implements rx.functions.Action1 {
     final LockPresenter presenter;
     final int enterType;
 

@@ -56,14 +56,14 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
     public void loadLocks(int enterType) {
         this.enterType = enterType;
         getView().showLoading();
-        addSubscription(api.getLockList()
-                .b(createSubscriber(new LockListSubscriber(this, enterType), getView(), false)));
+        addSubscription(apiClient.getLockList()
+                .subscribe(createSubscriber(new LockListSubscriber(this, enterType), getView(), false)));
     }
 
     public void deleteLock(String lockCode) {
         getView().showLoading();
-        addSubscription(api.deleteLock(lockCode)
-                .b(createSubscriber(new DeleteSubscriber(this), getView(), false)));
+        addSubscription(apiClient.deleteLock(lockCode)
+                .subscribe(createSubscriber(new DeleteSubscriber(this), getView(), false)));
     }
 
     public void startScanning() {

@@ -16,7 +16,7 @@ public class ConfirmParkingPresenter extends BasePresenter<ConfirmParkingContrac
     public void confirmParking(int parkId){
         getView().showLoading();
         addSubscription(apiClient.confirmAgvParking(parkId, 1)
-                .b(createSubscriber(new ConfirmSuccessAction(this)
+                .subscribe(createSubscriber(new ConfirmSuccessAction(this)
                         , getView(), false)));
     }
 

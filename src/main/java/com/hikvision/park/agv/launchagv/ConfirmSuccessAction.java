@@ -3,7 +3,7 @@ package com.hikvision.park.agv.launchagv;
 /**
  * Success callback for confirmParking. The result is only cast to Void; no data from it is used.
  */
-class ConfirmSuccessAction implements e.c.b_2 {
+class ConfirmSuccessAction implements rx.functions.Action1 {
 
     final ConfirmParkingPresenter presenter;
 

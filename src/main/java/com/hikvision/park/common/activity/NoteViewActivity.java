@@ -128,7 +128,7 @@ public class NoteViewActivity extends AppCompatActivity {
       setSupportActionBar(toolbar);
       ActionBar actionBar = getSupportActionBar();
       if (null != actionBar) {
-        actionBar.a(false);
+        actionBar.setDisplayShowTitleEnabled(false);
       }
       TextView titleBar = (TextView) toolbar.findViewById(com.hikvision.common.R.id.title);
       titleBar.setText(title);

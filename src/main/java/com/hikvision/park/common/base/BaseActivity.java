@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after the superclass teardown on every destroy.
-        GlobalApplication.getShareClient().a(this);
+        GlobalApplication.getShareClient().watch(this);
     }
 
     protected void initToolbar(String title) {
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
             TextView textTitle = (TextView) toolbar.findViewById(com.hikvision.common.R.id.title);
             textTitle.setText(title);

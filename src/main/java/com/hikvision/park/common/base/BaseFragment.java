@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 订阅，需要取消订阅
      */
-    private e.i.c_2 disposables = new e.i.c_2();
+    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
     private LoadingDialog progressDialog = null;
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // Tied to the view's lifetime rather than the fragment's, so it can run more than once per
         // fragment.
-        GlobalApplication.getShareClient().a(this);
+        GlobalApplication.getShareClient().watch(this);
     }
 
     protected void initToolbar(String title) {
@@ -63,7 +63,7 @@ public abstract class BaseFragment extends Fragment {
                 ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
                 ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a(false);
+                    actionBar.setDisplayShowTitleEnabled(false);
                 }
 
                 TextView textTitle = (TextView) toolbar.findViewById(com.hikvision.common.R.id.title);

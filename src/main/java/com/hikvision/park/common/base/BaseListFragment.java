@@ -17,7 +17,7 @@ public abstract class BaseListFragment extends ListFragment {
     /**
      * 订阅，需要取消订阅
      */
-    private e.i.c_2 disposables = new e.i.c_2();
+    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +40,6 @@ public abstract class BaseListFragment extends ListFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Tied to the view's lifetime, which can end more than once per fragment.
-        GlobalApplication.getShareClient().a(this);
+        GlobalApplication.getShareClient().watch(this);
     }
 }

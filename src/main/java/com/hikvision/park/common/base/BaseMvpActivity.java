@@ -80,7 +80,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter> extends AppCom
         super.onDestroy();
         // Clears the presenter's view reference, after which getView returns null.
         presenter.detachView();
-        GlobalApplication.getShareClient().a(this);
+        GlobalApplication.getShareClient().watch(this);
     }
 
     protected void showProgress(String message, boolean cancelable) {
@@ -111,7 +111,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter> extends AppCom
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(false);
+                actionBar.setDisplayShowTitleEnabled(false);
             }
             TextView textTitle = (TextView) toolbar.findViewById(com.hikvision.common.R.id.title);
             textTitle.setText(title);

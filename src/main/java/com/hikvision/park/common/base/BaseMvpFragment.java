@@ -59,7 +59,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter> extends Fragme
         super.onDestroyView();
         // Detaching with the view means a recreated view is attached again on the next resume.
         presenter.detachView();
-        GlobalApplication.getShareClient().a(this);
+        GlobalApplication.getShareClient().watch(this);
     }
 
     protected void showProgress(String message, boolean cancelable) {
@@ -97,7 +97,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter> extends Fragme
                 ((AppCompatActivity) getActivity()).setSupportActionBar(toolbar);
                 ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a(false);
+                    actionBar.setDisplayShowTitleEnabled(false);
                 }
             }
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.cloud.api.ApiClient;
-import com.cloud.api.TokenStore;
+import com.cloud.api.CacheManager;
 import com.cloud.api.exception.ApiException;
 import com.cloud.api.exception.ServerException;
 import com.hikvision.park.common.session.UserSession;
 
-import e.n;
-import e.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.lang.ref.WeakReference;
 
@@ -33,7 +33,7 @@ public abstract class BasePresenter<T> {
      * Weak, so the presenter does not keep a destroyed view in memory.
      */
     private WeakReference<T> viewRef; // View接口类型的弱引用
-    private e.i.c_2 subscriptions; // 订阅
+    private rx.subscriptions.CompositeSubscription subscriptions; // 订阅
     private Context context;
 
     public BasePresenter(Context context) {
@@ -49,7 +49,7 @@ public abstract class BasePresenter<T> {
         // Every attach starts a new subscription container. The previous one is replaced without
         // being stopped.
         viewRef = new WeakReference<>(view);
-        subscriptions = new e.i.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
@@ -89,7 +89,7 @@ public abstract class BasePresenter<T> {
     /**
      * 创建订阅者，收到结果或出错时隐藏view的loading
      */
-    public <T> n createSubscriber(e.c.b_2<? super T> onNext, BaseView view, boolean silent) {
+    public <T> Subscriber createSubscriber(rx.functions.Action1<? super T> onNext, BaseView view, boolean silent) {
         // This T is the method's own type parameter and shadows the presenter's view type.
         return new ViewSubscriber(this, view, silent, onNext);
     }
@@ -112,8 +112,8 @@ public abstract class BasePresenter<T> {
     /**
      * 添加进订阅
      */
-    public void addSubscription(o subscription) {
-        subscriptions.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
     /**
@@ -121,7 +121,7 @@ public abstract class BasePresenter<T> {
      */
     protected boolean isLoggedIn() {
         // A null or empty token counts as logged out.
-        return !TextUtils.isEmpty(TokenStore.getInstance(getContext()).getToken());
+        return !TextUtils.isEmpty(CacheManager.getInstance(getContext()).getToken());
     }
 
     public Context getContext() {

@@ -2,19 +2,19 @@ package com.hikvision.park.common.base;
 
 import com.hikvision.common.logging.Log4J;
 
-import e.n;
+import rx.Subscriber;
 
 /**
  * 关联view的订阅者
  */
-class ViewSubscriber extends n {
+class ViewSubscriber extends Subscriber {
     final BasePresenter presenter;
     final BaseView view;
     final boolean silent; // 是否不显示异常提示信息
-    final e.c.b_2 callback;
+    final rx.functions.Action1 callback;
 
     ViewSubscriber(BasePresenter presenter, BaseView view, boolean silent,
-                   e.c.b_2 onNext) {
+                   rx.functions.Action1 onNext) {
         this.presenter = presenter;
         this.view = view;
         this.silent = silent;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.ac;
+import android.support.v7.app.AppCompatDialog;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -23,7 +23,7 @@ import org.apache.log4j.Logger;
 /**
  * 订单状态查询对话框<br>
  */
-public class OrderStateCheckDialog extends ac
+public class OrderStateCheckDialog extends AppCompatDialog
         implements DialogInterface.OnDismissListener {
 
     /**
@@ -45,7 +45,7 @@ public class OrderStateCheckDialog extends ac
     /**
      * Replaced on every onStart; each query is added to it, and onDismiss unsubscribes it.
      */
-    private e.i.c_2 subscription;
+    private rx.subscriptions.CompositeSubscription subscription;
     /**
      * Counts queries sent. Only the failed-state path reads it, to allow at most 3 queries.
      */
@@ -128,7 +128,7 @@ public class OrderStateCheckDialog extends ac
     @Override
     protected void onStart() {
         super.onStart();
-        subscription = new e.i.c_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         // First query 1 s after the dialog starts.
         handler.postDelayed(pollRunnable, 1000);
     }
@@ -150,9 +150,9 @@ public class OrderStateCheckDialog extends ac
     private void queryOrderState() {
         // Incremented before the request, so the first response sees checkCount 1.
         checkCount++;
-        subscription.a(
+        subscription.add(
                 orderApi.getOrderState(orderId, Integer.valueOf(orderType))
-                        .b(new OrderStateSubscriber(this)));
+                        .subscribe(new OrderStateSubscriber(this)));
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class PackagePickerDialog {
 
-    com.bigkoo.pickerview.a_2 pickerView;
+    com.bigkoo.pickerview.OptionsPickerView pickerView;
     OnPackageSelectedListener listener;
 
     /**
@@ -84,15 +84,15 @@ public class PackagePickerDialog {
                             List<String> pickList, FragmentManager fmManager, String dialogTag) {
 
         // The listener is read only when a selection happens, so it may be set after construction.
-        pickerView = new com.bigkoo.pickerview.a_2.a_3(activity,
+        pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity,
                 (index, v) -> {if (listener != null) {listener.onSelected(index);}})
-                .a(R.layout.pickerview_package_dialog, new PickerViewCustomizer(this, title))
-                .b(0)
-                .a(24)
-                .b(false)
-                .a(true).a();
+                .setLayoutRes(R.layout.pickerview_package_dialog, new PickerViewCustomizer(this, title))
+                .setSelectOptions(0)
+                .setContentTextSize(24)
+                .setOutSideCancelable(false)
+                .isDialog(true).build();
 
-        pickerView.a(pickList);
+        pickerView.setPicker(pickList);
     }
 
     /**
@@ -100,7 +100,7 @@ public class PackagePickerDialog {
      */
     public void dismiss() {
         if (pickerView != null) {
-            pickerView.e();
+            pickerView.dismiss();
         }
     }
 

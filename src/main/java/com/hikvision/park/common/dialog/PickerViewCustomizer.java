@@ -10,7 +10,7 @@ import com.hikvision.park.shaowu.R;
 /**
  * PickerView定制器 <br>
  */
-class PickerViewCustomizer implements com.bigkoo.pickerview.b.a_2 {
+class PickerViewCustomizer implements com.bigkoo.pickerview.listener.CustomListener {
 
     final PackagePickerDialog owner;
     final String title;
@@ -25,7 +25,7 @@ class PickerViewCustomizer implements com.bigkoo.pickerview.b.a_2 {
      * the listener.
      */
     @Override
-    public void a(View v) {
+    public void customLayout(View v) {
         TextView titleTv = (TextView) v.findViewById(R.id.title_tv);
         titleTv.setText(title);
         Button confirmBtn = (Button) v.findViewById(R.id.confirm_btn);

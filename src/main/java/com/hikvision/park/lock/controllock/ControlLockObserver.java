@@ -2,14 +2,14 @@ package com.hikvision.park.lock.controllock;
 
 import com.hikvision.park.common.lock.LockDataSource;
 
-import e.i_2;
+import rx.Observer;
 
 /**
  * <pre>
  *      Summary: 自定义锁连接和状态监听器
  * </pre>
  */
-class ControlLockObserver implements i_2<LockDataSource.LockState> {
+class ControlLockObserver implements Observer<LockDataSource.LockState> {
 
     final ControlLockPresenter presenter;
 

@@ -10,7 +10,7 @@ import com.hikvision.park.common.repository.LockRepository;
 import com.hikvision.park.common.util.BluetoothUtils;
 import com.pshare.locksdk.LockClient;
 
-import e.i_2;
+import rx.Observer;
 
 /**
  * <pre>
@@ -58,7 +58,7 @@ public class ControlLockPresenter extends BasePresenter<ControlLockContract.Cont
     /**
      * One observer receives connect, lift and lower results alike.
      */
-    private i_2<LockDataSource.LockState> subscriber = new ControlLockObserver(this);
+    private Observer<LockDataSource.LockState> subscriber = new ControlLockObserver(this);
 
     public void disconnect() {
         lockRepository.disconnect();

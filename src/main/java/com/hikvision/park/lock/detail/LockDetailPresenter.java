@@ -45,7 +45,7 @@ public class LockDetailPresenter extends BasePresenter<LockDetailContract.LockDe
         } else {
             getView().showLoading();
             addSubscription(apiClient.getLockDetail(lockCode)
-                    .b(createSubscriber(new LoadLockDetailCallback(this), getView(), false)));
+                    .subscribe(createSubscriber(new LoadLockDetailCallback(this), getView(), false)));
         }
     }
 
@@ -58,7 +58,7 @@ public class LockDetailPresenter extends BasePresenter<LockDetailContract.LockDe
         // Loading is shown first, and DeleteLockCallback handles the reply.
         getView().showLoading();
         addSubscription(apiClient.deleteLock(lockCode)
-                .b(createSubscriber(new DeleteLockCallback(this), getView(), false)));
+                .subscribe(createSubscriber(new DeleteLockCallback(this), getView(), false)));
     }
 
     /**

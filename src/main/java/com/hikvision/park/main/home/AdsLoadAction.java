@@ -1,9 +1,9 @@
 package com.hikvision.park.main.home;
 
 import com.cloud.api.bean.AdvertisingInfo;
-import com.cloud.api.model.PageResult;
+import com.cloud.api.response.PageResult;
 
-class AdsLoadAction implements e.c.b_2 {
+class AdsLoadAction implements rx.functions.Action1 {
     final HomePresenter presenter;
 
     AdsLoadAction(HomePresenter presenter) {

@@ -6,7 +6,7 @@ import com.cloud.api.bean.RegisteredBerthInfo;
  * 登记泊位获取成功处理
  * <p/>
  */
-class BerthInfoAction implements e.c.b_2 {
+class BerthInfoAction implements rx.functions.Action1 {
     final HomePresenter presenter;
     final boolean showActions;
 

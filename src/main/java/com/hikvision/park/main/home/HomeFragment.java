@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SimpleAdapter;
 
-import com.cloud.api.LocalCache;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AdvertisingInfo;
 import com.cloud.api.bean.AppConfigInfo;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -126,7 +126,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
             gridView.setOnItemClickListener(new GridItemClickListener(HomeFragment.this));
             // 账户余额项只在应用配置开启时显示
             gridItems = new ArrayList<>();
-            AppConfigInfo appConfigInfo = LocalCache.getInstance(getActivity()).getAppConfigInfo();
+            AppConfigInfo appConfigInfo = CacheManager.getInstance(getActivity()).getAppConfigInfo();
             for (int i = 0; i < gridNames.length; i++) {
                 // A missing config or a missing flag hides the balance item, as does any flag
                 // other than 1.
@@ -382,7 +382,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     /** 检查是否已登录，未登录则跳转到登录界面 */
     private boolean checkLoggedIn() {
         // When not logged in, this opens login and returns false, so callers skip their action.
-        if (accountManager.isLoggedIn()) {
+        if (session.isLoggedIn()) {
             return true;
         } else {
             startActivity(new Intent(getActivity(), LoginRegisterActivity.class));

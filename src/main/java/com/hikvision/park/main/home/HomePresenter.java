@@ -3,7 +3,7 @@ package com.hikvision.park.main.home;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cloud.api.LocalCache;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AdvertisingInfo;
 import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.shaowu.R;
@@ -41,13 +41,13 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
      * 加载广告
      */
     public void loadAds() {
-        String city = LocalCache.getInstance(getContext()).getCityName();
+        String city = CacheManager.getInstance(getContext()).getCityName();
         if (TextUtils.isEmpty(city)) {
             // An empty city falls back to the whole_nation string.
             city = getContext().getString(R.string.whole_nation);
         }
-        addSubscription(api.getAdvertisingList(city)
-                .b(createSubscriber(new AdsLoadAction(this), getView(), true)));
+        addSubscription(apiClient.getAdvertisingList(city)
+                .subscribe(createSubscriber(new AdsLoadAction(this), getView(), true)));
     }
 
     /**
@@ -61,7 +61,7 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
             // inverted to createSubscriber.
             getView().showLoading();
         }
-        addSubscription(api.getRegisteredBerth().b(createSubscriber(new BerthInfoAction(this, showActions),
+        addSubscription(apiClient.getRegisteredBerth().subscribe(createSubscriber(new BerthInfoAction(this, showActions),
                 getView(), !showActions)));
 
     }

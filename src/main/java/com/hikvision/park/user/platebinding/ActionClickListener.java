@@ -15,6 +15,6 @@ class ActionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        fragment.onActionButtonClick();
+        fragment.showDeleteConfirm();
     }
 }

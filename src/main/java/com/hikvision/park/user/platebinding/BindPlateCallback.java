@@ -6,7 +6,7 @@ import com.cloud.api.bean.PlateInfo;
  * Handles a successful bind. It keeps the submitted values because the response is only read for
  * the plate id and the deduction state.
  */
-class BindPlateCallback implements e.c.b_2 {
+class BindPlateCallback implements rx.functions.Action1 {
 
     final PlateBindingPresenter presenter;
 

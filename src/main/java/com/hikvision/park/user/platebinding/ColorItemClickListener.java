@@ -3,7 +3,7 @@ package com.hikvision.park.user.platebinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class ColorItemClickListener implements com.d.a.a.c_2.a_2 {
+class ColorItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
     final PlateColorChooseFragment fragment;
 
     ColorItemClickListener(PlateColorChooseFragment fragment) {
@@ -11,7 +11,7 @@ class ColorItemClickListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.t holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The choice is only stored here. It is reported when confirm is pressed.
         fragment.selectedIndex = position;
         fragment.recyclerView.getAdapter().notifyDataSetChanged();
@@ -19,7 +19,7 @@ class ColorItemClickListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.t holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return true;
     }
 }

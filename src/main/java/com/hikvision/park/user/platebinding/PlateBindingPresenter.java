@@ -3,7 +3,7 @@ package com.hikvision.park.user.platebinding;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.cloud.api.ConfigManager;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AppConfigInfo;
 import com.cloud.api.bean.PlateInfo;
 import com.hikvision.park.common.base.BasePresenter;
@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
  *
  */
 
-public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.PlateNumEditView> {
+public class PlateBindingPresenter extends BasePresenter<PlateNumEditContract.PlateNumEditView> {
 
     private static final Logger LOGGER = Logger.getLogger(PlateBindingPresenter.class);
 
@@ -28,7 +28,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
      */
     public PlateBindingPresenter(Context context) {
         super(context);
-        AppConfigInfo appConfig = ConfigManager.getInstance(context).getAppConfig();
+        AppConfigInfo appConfig = CacheManager.getInstance(context).getAppConfigInfo();
         deductionEnabled = appConfig != null && appConfig.getDeductionEnable() != null
                 && appConfig.getDeductionEnable() == 1;
         yixiuEnabled = appConfig != null && appConfig.getYixiuEnable() != null
@@ -44,7 +44,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
         // "AB123".
         plateNo = plateNo.toUpperCase();
         addSubscription(apiClient.bindPlate(plateNo, plateColor, isDefault)
-            .b(createSubscriber(new BindPlateCallback(this, isDefault, plateNo, plateColor),
+            .subscribe(createSubscriber(new BindPlateCallback(this, isDefault, plateNo, plateColor),
                     getView(), false)));
     }
 
@@ -58,7 +58,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
         // default-only change apart from a real edit.
         plateNo = plateNo.toUpperCase();
         addSubscription(apiClient.updatePlate(plateId, plateNo, plateColor, isDefault)
-            .b(createSubscriber(new UpdatePlateCallback(this, isDefault, plateNo, plateColor, oldPlateNo, oldPlateColor),
+            .subscribe(createSubscriber(new UpdatePlateCallback(this, isDefault, plateNo, plateColor, oldPlateNo, oldPlateColor),
                     getView(), false)));
     }
 
@@ -80,7 +80,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
         getView().showLoading();
         // The API takes the plate id as a string.
         addSubscription(apiClient.unbindPlate(String.valueOf(plateId))
-            .b(createSubscriber(new UnbindPlateCallback(this), getView(), false)));
+            .subscribe(createSubscriber(new UnbindPlateCallback(this), getView(), false)));
     }
 
 
@@ -88,7 +88,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
      * 保存默认车牌信息
      */
     void saveDefaultPlate(String plateNo, int plateColor) {
-        PlateInfo oldPlateInfo = session.getDefaultPlate();
+        PlateInfo oldPlateInfo = session.getPlateInfo();
         // Writes only when nothing usable is stored or the number or color differ. For example,
         // stored AB123 with color 1 and input AB123 with color 1 leaves the session untouched.
         if (oldPlateInfo == null || TextUtils.isEmpty(oldPlateInfo.getPlateNo()) ||
@@ -99,7 +99,7 @@ public class PlateBindingPresenter extends BasePresenter<PlateBindingContract.Pl
             plateInfo.setPlateNo(plateNo);
             plateInfo.setPlateColor(plateColor);
             plateInfo.setIsDefault(1);
-            session.setDefaultPlate(plateInfo);
+            session.setPlateInfo(plateInfo);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cloud.api.DataCache;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AppConfigInfo;
 import com.cloud.api.bean.PlateInfo;
 import com.hikvision.common.base.RecyclerViewDivider;
@@ -44,7 +44,7 @@ public class PlateColorChooseFragment extends BaseFragment {
             // Falls back to color 1 when the argument is absent.
             int plateColor = bundle.getInt("plate_color", 1);
             plateNo = bundle.getString("plate_no");
-            AppConfigInfo appConfig = DataCache.getInstance(getActivity()).getAppConfig();
+            AppConfigInfo appConfig = CacheManager.getInstance(getActivity()).getAppConfigInfo();
             // plateColors stays null when there are no arguments or no app config.
             if (appConfig != null) {
                 plateColors = appConfig.getPlateColorList();
@@ -72,16 +72,16 @@ public class PlateColorChooseFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerViewDivider divider = new RecyclerViewDivider(getActivity(), 0, 1,
                 getResources().getColor(R.color.navigation_divider_line_color));
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         setupAdapter();
         return contentView;
     }
 
 
     private void setupAdapter() {
-        com.d.a.a.a_2<PlateInfo> colorAdapter = new
+        com.zhy.adapter.recyclerview.CommonAdapter<PlateInfo> colorAdapter = new
                 PlateColorAdapter(this, getActivity(), R.layout.plate_color_choose_list_item_layout, plateColors);
-        colorAdapter.a(new ColorItemClickListener(this));
+        colorAdapter.setOnItemClickListener(new ColorItemClickListener(this));
         recyclerView.setAdapter(colorAdapter);
     }
 

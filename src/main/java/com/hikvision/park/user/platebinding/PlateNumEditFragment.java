@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cloud.api.DataCache;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AppConfigInfo;
 import com.cloud.api.bean.PlateInfo;
 import com.hikvision.common.util.ToastUtils;
@@ -90,7 +90,7 @@ public class PlateNumEditFragment extends BaseMvpFragment
             isDefault = 1;
         }
 
-        appConfig = DataCache.getInstance(getActivity()).getAppConfig();
+        appConfig = CacheManager.getInstance(getActivity()).getAppConfigInfo();
     }
 
 
@@ -169,7 +169,7 @@ public class PlateNumEditFragment extends BaseMvpFragment
     final void showDeleteConfirm() {
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setMessage(getString(R.string.confirm_to_delete_plate));
-        confirmDialog.setOnConfirmListener(new ConfirmDialogListener(this));
+        confirmDialog.setConfirmListener(new ConfirmDialogListener(this));
         confirmDialog.show(getChildFragmentManager(), null);
     }
 
@@ -204,7 +204,7 @@ public class PlateNumEditFragment extends BaseMvpFragment
                             ((PlateBindingPresenter) presenter).bindPlate(plateNo.toUpperCase(Locale.getDefault()),
                                     plateColor, isDefault);
                         } else {
-                            ((PlateBindingPresenter) presenter).modifyPlate(plateInfo.getPlateId(),
+                            ((PlateBindingPresenter) presenter).updatePlate(plateInfo.getPlateId(),
                                     plateInfo.getPlateNo(), plateInfo.getPlateColor(),
                                     plateNo.toUpperCase(Locale.getDefault()), plateColor, isDefault);
                         }

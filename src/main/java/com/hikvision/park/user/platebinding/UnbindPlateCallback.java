@@ -1,6 +1,6 @@
 package com.hikvision.park.user.platebinding;
 
-class UnbindPlateCallback implements e.c.b_2 {
+class UnbindPlateCallback implements rx.functions.Action1 {
 
 
     final PlateBindingPresenter presenter;

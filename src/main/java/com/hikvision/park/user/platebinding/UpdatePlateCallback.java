@@ -8,7 +8,7 @@ import com.cloud.api.bean.PlateInfo;
  * Handles a successful update. It compares the submitted values with the old ones to tell a
  * default-only change apart.
  */
-class UpdatePlateCallback implements e.c.b_2 {
+class UpdatePlateCallback implements rx.functions.Action1 {
 
 
     final PlateBindingPresenter presenter;

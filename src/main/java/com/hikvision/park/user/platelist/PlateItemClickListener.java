@@ -9,7 +9,7 @@ import com.cloud.api.bean.PlateInfo;
 
 import java.util.List;
 
-class PlateItemClickListener implements com.d.a.a.c_2.a_2 {
+class PlateItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
 
     final PlateListFragment fragment;
     final List plates;
@@ -20,7 +20,7 @@ class PlateItemClickListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder holder, int itemPosition) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int itemPosition) {
         if (fragment.chooseMode) {
             // 如果是选择车牌模式 则点击即选择该车牌
             final PlateInfo plateInfo = (PlateInfo) plates.get(itemPosition);
@@ -50,7 +50,7 @@ class PlateItemClickListener implements com.d.a.a.c_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder holder, int itemPosition) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int itemPosition) {
         return true;
     }
 }

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.cloud.api.ConfigManager;
+import com.cloud.api.CacheManager;
 import com.cloud.api.bean.AppConfigInfo;
 import com.cloud.api.bean.PlateInfo;
 import com.hikvision.common.base.RecyclerViewDivider;
@@ -67,7 +67,7 @@ public class PlateListFragment extends BaseMvpFragment implements PlateListContr
             chooseMode = getArguments().getBoolean("choose_mode", false);
         }
         // 读取应用配置
-        appConfig = ConfigManager.getInstance(getActivity()).getAppConfig();
+        appConfig = CacheManager.getInstance(getActivity()).getAppConfigInfo();
     }
 
     @Override
@@ -117,29 +117,29 @@ public class PlateListFragment extends BaseMvpFragment implements PlateListContr
         final PlateListAdapter adapter = new PlateListAdapter(this,
                 getActivity(), chooseMode ? R.layout.plate_choose_list_item_layout : R.layout.plate_list_item_layout,
                 plates,plates);
-        adapter.a(new PlateItemClickListener(this, plates));
-        final com.d.a.a.c.a_2 wrapper = new com.d.a.a.c.a_2(adapter);
+        adapter.setOnItemClickListener(new PlateItemClickListener(this, plates));
+        final com.zhy.adapter.recyclerview.wrapper.EmptyWrapper wrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
         // Inflated against recyclerView for its layout params, but not attached to it.
         final View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, recyclerView, false);
         final TextView emptyTipTv = (TextView) emptyView.findViewById(R.id.empty_tip_tv);
         emptyTipTv.setText(R.string.no_plate_binded);
-        wrapper.a(emptyView);
+        wrapper.setEmptyView(emptyView);
         if (chooseMode) {
             recyclerView.setAdapter(wrapper);
         } else {
             // 添加Header
-            com.d.a.a.c.c_2 headerWrapper = null;
+            com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper headerWrapper = null;
             // Headers are added in order, auto-deduction first and then withholding. With neither
             // flag on, no header wrapper is created and the plain wrapper is set.
             if (isDeductionEnabled()) {
-                headerWrapper = new com.d.a.a.c.c_2(wrapper);
-                headerWrapper.a(createTagView(1));
+                headerWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(wrapper);
+                headerWrapper.addHeaderView(createTagView(1));
             }
             if (isYixiuEnabled()) {
                 if (headerWrapper == null) {
-                    headerWrapper = new com.d.a.a.c.c_2(wrapper);
+                    headerWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper(wrapper);
                 }
-                headerWrapper.a(createTagView(2));
+                headerWrapper.addHeaderView(createTagView(2));
             }
             if (headerWrapper != null) {
                 recyclerView.setAdapter(headerWrapper);

@@ -1,11 +1,11 @@
 package com.hikvision.park.user.platelist;
 
 import com.cloud.api.bean.PlateInfo;
-import com.cloud.api.d.PageResult;
+import com.cloud.api.response.PageResult;
 
 import java.util.List;
 
-class PlateListLoadCallback implements e.c.b_2 {
+class PlateListLoadCallback implements rx.functions.Action1 {
 
 
     final PlateListPresenter presenter;
@@ -39,7 +39,7 @@ class PlateListLoadCallback implements e.c.b_2 {
                 }
             }
         } else {
-            presenter.session.setDefaultPlate((PlateInfo) null);
+            presenter.session.setPlateInfo((PlateInfo) null);
         }
         presenter.getView().showPlateList(presenter.plates);
     }

@@ -41,7 +41,7 @@ public class PlateListPresenter extends BasePresenter<PlateListContract.PlateLis
     public void loadPlates() {
         getView().showLoading();
         addSubscription(apiClient.getPlateList()
-                .b(createSubscriber(new PlateListLoadCallback(this), getView(), false)));
+                .subscribe(createSubscriber(new PlateListLoadCallback(this), getView(), false)));
     }
 
 
@@ -49,14 +49,14 @@ public class PlateListPresenter extends BasePresenter<PlateListContract.PlateLis
      * 保存默认车牌信息
      */
     final void saveDefaultPlate(PlateInfo plateInfo) {
-        PlateInfo oldPlateInfo = session.getDefaultPlate();
+        PlateInfo oldPlateInfo = session.getPlateInfo();
         // Writes when nothing is stored, when plateInfo is null, or when the number or color
         // differ. Both colors must be non-null for the comparison.
         if (oldPlateInfo == null || plateInfo == null ||
                 !TextUtils.equals(oldPlateInfo.getPlateNo(), plateInfo.getPlateNo()) ||
                 oldPlateInfo.getPlateColor().intValue() != plateInfo.getPlateColor().intValue()) {
             // 只有与已保存的默认车牌不一致时候才保存信息
-            session.setDefaultPlate(plateInfo);
+            session.setPlateInfo(plateInfo);
         }
     }
 
@@ -68,6 +68,6 @@ public class PlateListPresenter extends BasePresenter<PlateListContract.PlateLis
         // Reuses the update endpoint with the number and color unchanged and isDefault set to 1.
         addSubscription(apiClient.updatePlate(newDefaultPlateInfo.getPlateId(),
                 newDefaultPlateInfo.getPlateNo(), newDefaultPlateInfo.getPlateColor(), 1)
-                .b(createSubscriber(new SetDefaultCallback(this, newDefaultPlateInfo), getView(), false)));
+                .subscribe(createSubscriber(new SetDefaultCallback(this, newDefaultPlateInfo), getView(), false)));
     }
 }

@@ -2,7 +2,7 @@ package com.hikvision.park.user.platelist;
 
 import com.cloud.api.bean.PlateInfo;
 
-class SetDefaultCallback implements e.c.b_2 {
+class SetDefaultCallback implements rx.functions.Action1 {
 
     final PlateListPresenter presenter;
     final PlateInfo plate;
@@ -22,7 +22,7 @@ class SetDefaultCallback implements e.c.b_2 {
         plate.setIsDefault(1);
         presenter.getView().onDefaultSetSuccess();
         // 保存为默认车牌
-        presenter.session.setDefaultPlate(plate);
+        presenter.session.setPlateInfo(plate);
         // Marks only the chosen id as default in the shared list, so the refresh moves the checked
         // box without another load.
         for (PlateInfo plateInfo : presenter.plates) {

@@ -3,7 +3,7 @@ package com.hikvision.park.user.park.record;
 /**
  * 加载更多监听器类
  */
-class LoadMoreListener implements com.d.a.a.c.e_2.a_2 {
+class LoadMoreListener implements com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper.OnLoadMoreListener {
     final ParkingPayRecordListFragment fragment;
 
     LoadMoreListener(ParkingPayRecordListFragment fragment) {
@@ -14,7 +14,7 @@ class LoadMoreListener implements com.d.a.a.c.e_2.a_2 {
      * Asks the presenter for the next page; the presenter decides whether one exists.
      */
     @Override
-    public void a() {
+    public void onLoadMoreRequested() {
         ((ParkingPayRecordPresenter)fragment.presenter).loadMore();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * 停车记录列表项点击事件监听器类
  */
-class ParkRecordItemClickListener implements com.d.a.a.c_2.a_2 {
+class ParkRecordItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
     final ParkingPayRecordListFragment fragment;
 
     ParkRecordItemClickListener(ParkingPayRecordListFragment fragment) {
@@ -18,12 +18,12 @@ class ParkRecordItemClickListener implements com.d.a.a.c_2.a_2 {
      * list.
      */
     @Override
-    public void a(View view, RecyclerView.t holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         ((ParkingPayRecordPresenter)fragment.presenter).openRecordDetail(position);
     }
 
     @Override
-    public boolean b(View view, RecyclerView.t holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 停车记录列表adapter类
  */
-class ParkRecordListAdapter extends com.d.a.a.a_2<ParkRecordInfo> {
+class ParkRecordListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ParkRecordInfo> {
     final ParkingPayRecordListFragment fragment;
 
     ParkRecordListAdapter(ParkingPayRecordListFragment fragment, Context context, int layoutId, List datas) {
@@ -22,7 +22,7 @@ class ParkRecordListAdapter extends com.d.a.a.a_2<ParkRecordInfo> {
      * fragment's activity.
      */
     @Override
-    protected void a(com.d.a.a.a.c_2 holder, ParkRecordInfo record, int position) {
+    protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, ParkRecordInfo record, int position) {
         fragment.bindItem(holder, record);
     }
 }

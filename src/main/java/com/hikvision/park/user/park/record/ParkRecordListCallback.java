@@ -1,7 +1,7 @@
 package com.hikvision.park.user.park.record;
 
 import com.cloud.api.bean.ParkRecordInfo;
-import com.cloud.api.result.PageResult;
+import com.cloud.api.response.PageResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 停车记录列表返回数据回调接口
  */
-class ParkRecordListCallback implements e.c.b_2 {
+class ParkRecordListCallback implements rx.functions.Action1 {
     final ParkingPayRecordPresenter presenter;
     final Integer loadType;
 

@@ -31,7 +31,7 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
     /**
      * One listener instance is reused by every adapter that showRecords builds.
      */
-    private com.d.a.a.c_2.a_2 itemClickListener = new ParkRecordItemClickListener(this);
+    private com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener itemClickListener = new ParkRecordItemClickListener(this);
 
     @Override
     public BasePresenter createPresenter() {
@@ -54,7 +54,7 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
         View contentView = inflater.inflate(R.layout.fragment_parking_pay_record_list, container, false);
         recyclerView = contentView.findViewById(R.id.parking_pay_record_list_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.a(new RecyclerViewDivider(getActivity(), 0, 0, 0));
+        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, 0));
         return contentView;
     }
 
@@ -83,38 +83,38 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
      */
     @Override
     public void showRecords(List<ParkRecordInfo> records) {
-        com.d.a.a.a_2<ParkRecordInfo> recordAdapter = new
+        com.zhy.adapter.recyclerview.CommonAdapter<ParkRecordInfo> recordAdapter = new
                 ParkRecordListAdapter(this,
                 getActivity(), R.layout.park_record_list_item_layout, records);
-        recordAdapter.a(itemClickListener);
+        recordAdapter.setOnItemClickListener(itemClickListener);
 
-        com.d.a.a.c.a_2<ParkRecordInfo> headerAndEmptyWrapper = new com.d.a.a.c.a_2<>(recordAdapter);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<ParkRecordInfo> headerAndEmptyWrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(recordAdapter);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, recyclerView, false);
         TextView emptyTipTv = emptyView.findViewById(R.id.empty_tip_tv);
         emptyTipTv.setText(R.string.no_park_record);
-        headerAndEmptyWrapper.a(emptyView);
+        headerAndEmptyWrapper.setEmptyView(emptyView);
 
-        com.d.a.a.c.e_2<ParkRecordInfo> headerAndLoadMoreWrapper = new com.d.a.a.c.e_2<>(headerAndEmptyWrapper);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ParkRecordInfo> headerAndLoadMoreWrapper = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(headerAndEmptyWrapper);
         // Inflated with no parent, so no parent layout params are applied. It is kept in a field
         // so showNoMore can change its text.
         loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.load_more, null, false);
-        headerAndLoadMoreWrapper.a(loadMoreView);
-        headerAndLoadMoreWrapper.a(new LoadMoreListener(this));
+        headerAndLoadMoreWrapper.setLoadMoreView(loadMoreView);
+        headerAndLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreListener(this));
         recyclerView.setAdapter(headerAndLoadMoreWrapper);
     }
 
-    void bindItem(com.d.a.a.a.c_2 holder, ParkRecordInfo record) {
-        holder.a(R.id.park_name_tv, record.getParkingName());
-        holder.a(R.id.plate_num_tv, record.getPlateNo());
-        holder.a(R.id.plate_color_tv, PlateColorUtils.getPlateColorName(getActivity(), record.getPlateColor()));
-        holder.a(R.id.park_total_time_tv, record.getParkPeriodTime());
-        holder.a(R.id.park_in_time_tv, getString(R.string.park_in_time) + ": " + record.getParkStartTime());
+    void bindItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, ParkRecordInfo record) {
+        holder.setText(R.id.park_name_tv, record.getParkingName());
+        holder.setText(R.id.plate_num_tv, record.getPlateNo());
+        holder.setText(R.id.plate_color_tv, PlateColorUtils.getPlateColorName(getActivity(), record.getPlateColor()));
+        holder.setText(R.id.park_total_time_tv, record.getParkPeriodTime());
+        holder.setText(R.id.park_in_time_tv, getString(R.string.park_in_time) + ": " + record.getParkStartTime());
         // A fee is shown only for finished records. A total of 0 shows the free label; otherwise
         // the amount in fen goes through fen2yuan, so 1250 means 12.50 yuan. Unfinished records
         // show empty text.
-        holder.a(R.id.fee_tv, record.getIsFinished() == 1 ? (record.getShouldPayTotal() == 0 ? getString(R.string.free) : getString(R.string.rmb_sign) +
+        holder.setText(R.id.fee_tv, record.getIsFinished() == 1 ? (record.getShouldPayTotal() == 0 ? getString(R.string.free) : getString(R.string.rmb_sign) +
                 AmountUtils.fen2yuan(record.getShouldPayTotal())) : "");
-        holder.a(R.id.fee_tv, false);
+        holder.setVisible(R.id.fee_tv, false);
 
     }
 

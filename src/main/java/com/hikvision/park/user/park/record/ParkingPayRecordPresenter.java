@@ -37,8 +37,8 @@ public class ParkingPayRecordPresenter extends BasePresenter<ParkingPayRecordLis
      */
     public void loadRecords(Integer loadType) {
         getView().showLoading();
-        addSubscription(api.getParkRecordList(3, loadType,
-                PAGE_SIZE).b(createSubscriber(new ParkRecordListCallback(this, loadType),
+        addSubscription(apiClient.getParkRecordList(3, loadType,
+                PAGE_SIZE).subscribe(createSubscriber(new ParkRecordListCallback(this, loadType),
                 getView(), false)));
     }
 

@@ -20,7 +20,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindContract.Ba
         } else {
             this.getView().showLoading();
             // On success, CodeSentAction shows the toast and starts the countdown.
-            this.addSubscription(this.apiClient.getBankCardVerificationCode(phone, cardNum).b(this.createSubscriber(new CodeSentAction(this), this.getView(), false)));
+            this.addSubscription(this.apiClient.getBankCardVerificationCode(phone, cardNum).subscribe(this.createSubscriber(new CodeSentAction(this), this.getView(), false)));
         }
 
     }
@@ -31,6 +31,6 @@ public class BankCardBindPresenter extends BasePresenter<BankCardBindContract.Ba
      */
     public void bindBankCard(String bankCardNum, String bankName, String bankType, String userName, String phone, String verificationCode, String plateNum, Integer plateColor) {
         this.getView().showLoading();
-        this.addSubscription(this.apiClient.bindBankCard(bankCardNum, bankName, bankType, userName, phone, verificationCode, plateNum, plateColor).b(this.createSubscriber(new BindSuccessAction(this), this.getView(), false)));
+        this.addSubscription(this.apiClient.bindBankCard(bankCardNum, bankName, bankType, userName, phone, verificationCode, plateNum, plateColor).subscribe(this.createSubscriber(new BindSuccessAction(this), this.getView(), false)));
     }
 }

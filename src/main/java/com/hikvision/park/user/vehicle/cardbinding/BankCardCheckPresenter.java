@@ -15,6 +15,6 @@ public class BankCardCheckPresenter extends BasePresenter<BankCardCheckContract.
      */
     public void queryBankCard(String cardNumber) {
         this.getView().showLoading();
-        this.addSubscription(this.apiClient.getBankCardInfo(cardNumber).b(this.createSubscriber(new CardQueryAction(this), this.getView(), false)));
+        this.addSubscription(this.apiClient.getBankCardInfo(cardNumber).subscribe(this.createSubscriber(new CardQueryAction(this), this.getView(), false)));
     }
 }

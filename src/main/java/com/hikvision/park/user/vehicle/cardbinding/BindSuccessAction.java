@@ -4,7 +4,7 @@ package com.hikvision.park.user.vehicle.cardbinding;
  * Success callback for the bind request. The result is ignored, and only the success dialog is
  * shown.
  */
-class BindSuccessAction implements e.c.b_2 {
+class BindSuccessAction implements rx.functions.Action1 {
     final BankCardBindPresenter presenter;
 
     BindSuccessAction(BankCardBindPresenter presenter) { this.presenter = presenter; }

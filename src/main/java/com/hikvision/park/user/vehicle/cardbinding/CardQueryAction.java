@@ -6,7 +6,7 @@ import com.cloud.api.bean.BankCard;
  * Success callback of the card lookup. It hands the returned card to the view, which opens the
  * bind step.
  */
-class CardQueryAction implements e.c.b_2 {
+class CardQueryAction implements rx.functions.Action1 {
     final BankCardCheckPresenter presenter;
 
     CardQueryAction(BankCardCheckPresenter presenter) { this.presenter = presenter; }

@@ -1,6 +1,6 @@
 package com.hikvision.park.user.vehicle.cardbinding;
 
-class CodeSentAction implements e.c.b_2 {
+class CodeSentAction implements rx.functions.Action1 {
     final BankCardBindPresenter presenter;
 
     CodeSentAction(BankCardBindPresenter presenter) { this.presenter = presenter; }

@@ -25,7 +25,7 @@ import com.hikvision.park.user.vehicle.cardbinding.BankCardBindingActivity;
  * 描述：车辆详细信息
  *
  */
-public class VehicleDetailFragment extends BaseMvpFragment<VehicleDetailPresenter>
+public class VehicleDetailFragment extends BaseMvpFragment<VehicleDetailContract.VehicleDetailView, VehicleDetailPresenter>
         implements VehicleDetailContract.VehicleDetailView {
 
     // 控件

@@ -27,7 +27,7 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
     public void loadVehicle(Integer plateId) {
         // Loading is shown before the request starts.
         getView().showLoading();
-        Subscription sub = api.getVehicleInfo(plateId)
+        Subscription sub = apiClient.getVehicleInfo(plateId)
                 .subscribe(createSubscriber(new VehicleInfoSubscriber(this), getView(), false));
         addSubscription(sub);
     }
@@ -38,7 +38,7 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
     public void unbindBankCard() {
         getView().showLoading();
         // The card number and plate come from the last loaded vehicle, not from the screen.
-        Subscription sub = api.unbindBankCard(vehicleInfo.getCardNum(), vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor())
+        Subscription sub = apiClient.unbindBankCard(vehicleInfo.getCardNum(), vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor())
                 .subscribe(createSubscriber(new UnbindCardSubscriber(this), getView(), false));
         addSubscription(sub);
     }
@@ -50,7 +50,7 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // Any value above zero is read back by the fragment as withholding on.
         Integer limitAmount = 20000;
-        Subscription sub = api.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+        Subscription sub = apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
                 .subscribe(createSubscriber(new EnableWithholdingSubscriber(this), getView(), false));
         addSubscription(sub);
     }
@@ -62,7 +62,7 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // A limit of zero is read back as withholding off.
         Integer limitAmount = 0;
-        Subscription sub = api.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+        Subscription sub = apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
                 .subscribe(createSubscriber(new DisableWithholdingSubscriber(this), getView(), false));
         addSubscription(sub);
     }
@@ -74,7 +74,7 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // The plate id is sent as a string and taken from the loaded vehicle, not from the
         // fragment's argument.
-        Subscription sub = api.deleteVehicle(vehicleInfo.getPlateId().toString())
+        Subscription sub = apiClient.deleteVehicle(vehicleInfo.getPlateId().toString())
                 .subscribe(createSubscriber(new DeleteVehicleSubscriber(this), getView(), false));
         addSubscription(sub);
     }
