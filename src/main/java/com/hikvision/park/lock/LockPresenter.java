@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.cloud.api.bean.HikLock;
 import com.hikvision.park.common.base.BasePresenter;
-import com.hikvision.park.common.bluetooth.BluetoothHelper;
+import com.hikvision.park.common.util.BluetoothUtils;
 import com.pshare.locksdk.LockScanner;
 
 import java.util.Collections;
@@ -67,7 +67,7 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
     }
 
     public void startScanning() {
-        if (BluetoothHelper.isAvailable()) {
+        if (BluetoothUtils.isBluetoothEnabled()) {
             // The flag keeps repeated loads from starting a second scan or a second refresh loop.
             // The first refresh runs 500 ms after start.
             if (!scanning) {

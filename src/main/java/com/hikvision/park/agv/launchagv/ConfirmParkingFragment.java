@@ -3,6 +3,8 @@ package com.hikvision.park.agv.launchagv;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,13 @@ public class ConfirmParkingFragment extends BaseMvpFragment implements ConfirmPa
         translateAnimation.startNow();
 
         return view;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        // Cleared first, as on the other screens, so only the parking notice item shows.
+        menu.clear();
+        inflater.inflate(R.menu.parking_notice, menu);
     }
 
     @Override

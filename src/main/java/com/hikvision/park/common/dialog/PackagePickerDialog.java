@@ -22,7 +22,7 @@ public class PackagePickerDialog {
     OnPackageSelectedListener listener;
 
     /**
-     * Builds one label per package and shows the picker at once. Indices passed to the listener
+     * Builds one label per package and the picker; show() opens it. Indices passed to the listener
      * follow the order of packages.
      */
     public PackagePickerDialog(Activity activity, int selectedIndex, int durationUnit,
@@ -93,6 +93,13 @@ public class PackagePickerDialog {
                 .isDialog(true).build();
 
         pickerView.setPicker(pickList);
+    }
+
+    /**
+     * 显示套餐选择对话框
+     */
+    public void show() {
+        pickerView.show();
     }
 
     /**

@@ -21,15 +21,18 @@ class PickerViewCustomizer implements com.bigkoo.pickerview.listener.CustomListe
     }
 
     /**
-     * Fills the custom layout. Confirm and close act alike: both only dismiss, and neither calls
-     * the listener.
+     * Fills the custom layout. Confirm hands the current pick to the listener, then dismisses;
+     * close only dismisses.
      */
     @Override
     public void customLayout(View v) {
         TextView titleTv = (TextView) v.findViewById(R.id.title_tv);
         titleTv.setText(title);
         Button confirmBtn = (Button) v.findViewById(R.id.confirm_btn);
-        confirmBtn.setOnClickListener((view) -> owner.dismiss());
+        confirmBtn.setOnClickListener((view) -> {
+            owner.pickerView.returnData();
+            owner.dismiss();
+        });
         ImageButton closeBtn = (ImageButton) v.findViewById(R.id.close_img_btn);
         closeBtn.setOnClickListener((view) -> owner.dismiss());
     }

@@ -158,7 +158,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     }
 
     /** 根据grid的不同项跳到各个模块的入口 */
-    private void onGridItemClick(int position) {
+    void onGridItemClick(int position) {
         // Dispatches on the drawable id rather than on position, because filtering shifts
         // positions. An icon without a case does nothing.
         switch ((Integer) gridItems.get(position).get("image")) {

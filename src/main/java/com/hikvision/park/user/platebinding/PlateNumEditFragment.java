@@ -307,6 +307,16 @@ public class PlateNumEditFragment extends BaseMvpFragment
         startActivity(intent);
     }
 
+    /**
+     * Opens the vehicle detail only when the result carried a plate id, so a null id is never
+     * unboxed.
+     */
+    void checkAndOpenVehicleDetail(Integer plateId) {
+        if (plateId != null) {
+            openVehicleDetail(plateId);
+        }
+    }
+
     @Override
     public void showLoading() {
         showProgress("", true);

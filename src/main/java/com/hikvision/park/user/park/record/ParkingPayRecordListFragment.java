@@ -114,7 +114,7 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
         // show empty text.
         holder.setText(R.id.fee_tv, record.getIsFinished() == 1 ? (record.getShouldPayTotal() == 0 ? getString(R.string.free) : getString(R.string.rmb_sign) +
                 AmountUtils.fen2yuan(record.getShouldPayTotal())) : "");
-        holder.setVisible(R.id.fee_tv, false);
+        holder.setVisible(R.id.fee_tv, true);
 
     }
 

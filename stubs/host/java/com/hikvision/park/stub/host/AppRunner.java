@@ -1,0 +1,42 @@
+/*
+ * Stand-in host: starts the app as its launcher would, inside Robolectric, against the server
+ * stand-in, and prints what each screen shows. Run it with the README's start command.
+ */
+package com.hikvision.park.stub.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.hikvision.park.AppTestCase;
+import com.hikvision.park.guide.GuideActivity;
+import com.hikvision.park.main.MainActivity;
+import com.hikvision.park.shaowu.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class AppRunner extends AppTestCase {
+
+    @Test
+    public void run() {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
+        show(guide);
+        ViewPager pager = guide.findViewById(R.id.viewPager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        guide.findViewById(R.id.access_btn).performClick();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        long end = System.currentTimeMillis() + 2000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        show(main);
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("===== " + activity.getClass().getSimpleName() + " shows:");
+        System.out.print(texts(activity.getWindow().getDecorView()));
+    }
+}
