@@ -7,17 +7,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cloud.api.ApiClient;
 import com.cloud.api.CacheManager;
 import com.cloud.api.bean.LoginInfo;
 import com.hikvision.park.common.session.UserSession;
+import com.hikvision.park.main.MainActivity;
+import com.hikvision.park.shaowu.R;
+import com.hikvision.park.stub.host.HostGeocoder;
 import com.hikvision.park.stub.server.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +59,7 @@ public abstract class AppTestCase {
         instance.setAccessible(true);
         instance.set(null, null);
         app = RuntimeEnvironment.getApplication();
+        HostGeocoder.setCity(null);
         server = new StubServer().start(0);
         ApiClient.getInstance(app).setBaseUrl(server.getBaseUrl());
     }
@@ -68,6 +76,22 @@ public abstract class AppTestCase {
         LoginInfo info = await(ApiClient.getInstance(app).login(PHONE, PASSWORD, null, 1, 1, null, null));
         CacheManager.getInstance(app).saveToken(info.getToken());
         UserSession.getInstance(app).saveUserInfo(info.getUserInfo());
+    }
+
+    /**
+     * Puts the device at a position in a city, as the platform's location service and geocoder
+     * report them.
+     */
+    protected void setLocation(double latitude, double longitude, String city) {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+        HostGeocoder.setCity(city);
     }
 
     /**
@@ -101,6 +125,29 @@ public abstract class AppTestCase {
             }
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    /**
+     * Starts the app's main screen and taps the Home grid item with this label.
+     */
+    protected static MainActivity tapHomeGrid(int labelRes) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GridView grid = main.findViewById(R.id.grid_view);
+        String label = main.getString(labelRes);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((Map<?, ?>) grid.getItemAtPosition(i)).containsValue(label)) {
+                grid.performItemClick(grid.getChildAt(i), i, i);
+                return main;
+            }
+        }
+        throw new AssertionError("no Home item " + label);
+    }
+
+    /**
+     * Opens a screen from the app's start the way a user does: the Home grid item with this label.
+     */
+    protected static <A extends Activity> A openFromHome(int labelRes, Class<A> type) {
+        return next(tapHomeGrid(labelRes), type);
     }
 
     /**
