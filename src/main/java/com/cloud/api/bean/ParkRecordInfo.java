@@ -15,6 +15,12 @@ public class ParkRecordInfo {
     private String parkPeriodTime;
     private Integer isFinished;
     private Integer shouldPayTotal;
+    /** 1 when paid. */
+    private Integer payState;
+
+    public Integer getPayState() {
+        return payState;
+    }
 
     public Integer getRecordId() {
         return recordId;

@@ -9,6 +9,7 @@ public class ParkingInfo {
     private String parkingName;
     private String parkingAddr;
     private Integer leftBookSpaceNum;
+    private Integer leftParkingSpaceNum;
     private Integer distance;
     private Integer hasCoupon;
     private Integer canBeBooked;
@@ -29,6 +30,10 @@ public class ParkingInfo {
 
     public Integer getLeftBookSpaceNum() {
         return leftBookSpaceNum;
+    }
+
+    public Integer getLeftParkingSpaceNum() {
+        return leftParkingSpaceNum;
     }
 
     public Integer getDistance() {

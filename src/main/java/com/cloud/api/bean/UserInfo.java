@@ -13,6 +13,12 @@ public class UserInfo {
     private String avatarUrl;
     private String birthday;
     private Integer gender;
+    /** In fen. */
+    private Integer balance;
+
+    public Integer getBalance() {
+        return balance;
+    }
 
     public Long getUserId() {
         return userId;

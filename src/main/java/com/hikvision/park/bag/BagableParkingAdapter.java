@@ -1,6 +1,7 @@
 package com.hikvision.park.bag;
 
 import android.content.Context;
+import android.support.v4.app.Fragment;
 
 import com.cloud.api.bean.ParkingInfo;
 import com.hikvision.common.util.DistanceConverter;
@@ -11,14 +12,14 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.List;
 
 /**
- * Rows of bagable parks: name, address and distance.
+ * Rows of bagable parks: name, address and distance. Also the rows of the park search.
  */
-class BagableParkingAdapter extends CommonAdapter<ParkingInfo> {
+public class BagableParkingAdapter extends CommonAdapter<ParkingInfo> {
 
-    final BagableParkingListFragment fragment;
+    final Fragment fragment;
 
-    BagableParkingAdapter(BagableParkingListFragment fragment, Context context, int layoutRes,
-                          List<ParkingInfo> datas) {
+    public BagableParkingAdapter(Fragment fragment, Context context, int layoutRes,
+                                 List<ParkingInfo> datas) {
         super(context, layoutRes, datas);
         this.fragment = fragment;
     }

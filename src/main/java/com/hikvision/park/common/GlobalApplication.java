@@ -39,6 +39,9 @@ public class GlobalApplication extends Application {
     String mspUrl = (String) SPUtils.get(getApplicationContext(), "DEBUG_MSP_URL", "");
     //设置接口域名
     ApiClient.getInstance(getApplicationContext()).setBaseUrl(mspUrl);
+    // App config: fetched at every start and cached for the screens that read it
+    ApiClient.getInstance(getApplicationContext()).getAppConfigInfo(null)
+        .subscribe(new AppConfigSubscriber(getApplicationContext()));
     // 崩溃处理
     CrashHandler.getInstance().init(this);
     // 百度地图SDK初始化

@@ -2,11 +2,12 @@ package com.hikvision.park.loginregister;
 
 import android.os.Bundle;
 
+import com.hikvision.common.util.ActivityUtils;
 import com.hikvision.park.common.base.BaseActivity;
 import com.hikvision.park.shaowu.R;
 
 /**
- * 登录注册页面
+ * Sign-in and registration screen.
  */
 public class LoginRegisterActivity extends BaseActivity {
 
@@ -14,6 +15,8 @@ public class LoginRegisterActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_login_register);
         initToolbar(getString(R.string.login_register));
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), new LoginRegisterFragment(),
+                R.id.ui_container);
     }
 
     @Override

@@ -2,17 +2,15 @@ package com.hikvision.park.park;
 
 import android.os.Bundle;
 
+import com.hikvision.common.util.ActivityUtils;
 import com.hikvision.park.common.base.BaseActivity;
 import com.hikvision.park.shaowu.R;
 
 /**
  * The detail of one parking record. The record list and the Home grid name it in the bundle
- * park_record_detail_bundle by unique_id and park_id.
+ * park_record_detail_bundle by unique_id and park_id, which becomes the fragment's arguments.
  */
 public class ParkRecordDetailActivity extends BaseActivity {
-
-    String uniqueId;
-    int parkId;
 
     @Override
     protected void initViews() {
@@ -22,9 +20,9 @@ public class ParkRecordDetailActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_park_record_detail);
         initToolbar(getString(R.string.park_record_detail));
-        Bundle bundle = getIntent().getBundleExtra("park_record_detail_bundle");
-        uniqueId = bundle.getString("unique_id");
-        parkId = bundle.getInt("park_id");
+        ParkRecordDetailFragment fragment = new ParkRecordDetailFragment();
+        fragment.setArguments(getIntent().getBundleExtra("park_record_detail_bundle"));
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.ui_container);
     }
 
     @Override

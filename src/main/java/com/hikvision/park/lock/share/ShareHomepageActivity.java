@@ -2,6 +2,7 @@ package com.hikvision.park.lock.share;
 
 import android.os.Bundle;
 
+import com.hikvision.common.util.ActivityUtils;
 import com.hikvision.park.common.base.BaseActivity;
 import com.hikvision.park.shaowu.R;
 
@@ -10,15 +11,19 @@ import com.hikvision.park.shaowu.R;
  */
 public class ShareHomepageActivity extends BaseActivity {
 
+    private ShareHomepageFragment shareHomepageFragment;
+
     @Override
     protected void initViews() {
-
+        shareHomepageFragment = new ShareHomepageFragment();
+        // The caller's "bundle" extra is passed on unchanged.
+        shareHomepageFragment.setArguments(getIntent().getBundleExtra("bundle"));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share_homepage);
-        initToolbar(getString(R.string.lock_share));
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), shareHomepageFragment, R.id.ui_container);
     }
 
     @Override

@@ -56,7 +56,10 @@ public class StubServer {
     private JsonObject db;
     private HttpServer http;
     private int failNextStatus;
+    private String failNextPath;
+    private boolean holdOrders;
     private String lastSmsCode;
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
     private interface Endpoint {
         Object answer(Map<String, String> p) throws Refused;
@@ -101,7 +104,23 @@ public class StubServer {
 
     /** Test hook: the next request is answered with this HTTP status and no envelope. */
     public synchronized void failNext(int httpStatus) {
+        failNext(httpStatus, null);
+    }
+
+    /** Test hook: the next request to this endpoint path (e.g. "v1/mobile/isOrderEffect") fails so. */
+    public synchronized void failNext(int httpStatus, String path) {
         failNextStatus = httpStatus;
+        failNextPath = path;
+    }
+
+    /** Test hook: paid orders stay unconfirmed, so isOrderEffect answers state 2. */
+    public synchronized void holdOrders() {
+        holdOrders = true;
+    }
+
+    /** Test hook: how many requests reached this endpoint path (e.g. "v1/mobile/rechargeOrder"). */
+    public synchronized int requestCount(String path) {
+        return requestCounts.getOrDefault(path, 0);
     }
 
     /** Test hook: the last SMS code sent (sign-up or bank card). */
@@ -124,9 +143,11 @@ public class StubServer {
         int status = 200;
         String body;
         Endpoint endpoint = endpoints.get(path);
-        if (failNextStatus != 0) {
+        requestCounts.merge(path, 1, Integer::sum);
+        if (failNextStatus != 0 && (failNextPath == null || failNextPath.equals(path))) {
             status = failNextStatus;
             failNextStatus = 0;
+            failNextPath = null;
             body = "simulated failure";
         } else if (endpoint == null) {
             status = 404;
@@ -397,7 +418,9 @@ public class StubServer {
     private JsonObject order(JsonObject user, int orderType, int amount, JsonObject target) {
         String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (orders.size() + 1000);
         orders.put(orderNo, set(new JsonObject(), "orderNo", orderNo, "orderType", orderType, "amount", amount,
-                "userId", num(user, "userId"), "target", target));
+                "userId", num(user, "userId")));
+        // added as is, not copied by set, so taking effect marks the record itself
+        orders.get(orderNo).add("target", target);
         return fields(orders.get(orderNo), "orderNo", "orderType", "amount");
     }
 
@@ -411,7 +434,7 @@ public class StubServer {
 
     /** The order is paid: a bill marks its record paid, a recharge adds to the balance. */
     private void takeEffect(JsonObject user, JsonObject order) {
-        if (num(order, "effective") == 1) {
+        if (num(order, "effective") == 1 || holdOrders) {
             return;
         }
         order.addProperty("effective", 1);

@@ -2,6 +2,7 @@ package com.hikvision.park.lock.share.sharesetting;
 
 import android.os.Bundle;
 
+import com.hikvision.common.util.ActivityUtils;
 import com.hikvision.park.common.base.BaseActivity;
 import com.hikvision.park.shaowu.R;
 
@@ -10,15 +11,19 @@ import com.hikvision.park.shaowu.R;
  */
 public class ShareSettingActivity extends BaseActivity {
 
+    private ShareSettingFragment shareSettingFragment;
+
     @Override
     protected void initViews() {
-
+        shareSettingFragment = new ShareSettingFragment();
+        // The caller's "bundle" extra is passed on unchanged.
+        shareSettingFragment.setArguments(getIntent().getBundleExtra("bundle"));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         setContentView(R.layout.activity_share_setting);
-        initToolbar(getString(R.string.lock_share_setting));
+        ActivityUtils.addFragmentToActivity(getSupportFragmentManager(), shareSettingFragment, R.id.ui_container);
     }
 
     @Override

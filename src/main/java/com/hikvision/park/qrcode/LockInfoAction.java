@@ -1,0 +1,20 @@
+package com.hikvision.park.qrcode;
+
+import com.cloud.api.bean.HikLock;
+
+/**
+ * Success callback for getLockInfoByCode: adds the lock found.
+ */
+class LockInfoAction implements rx.functions.Action1 {
+
+    final ScanQRCodePresenter presenter;
+
+    LockInfoAction(ScanQRCodePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void call(Object o) {
+        presenter.addLock((HikLock) o);
+    }
+}
