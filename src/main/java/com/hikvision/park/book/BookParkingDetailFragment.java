@@ -61,8 +61,7 @@ public class BookParkingDetailFragment extends BaseMvpFragment
   }
 
   /**
-   * A book package's duration is in minutes, as PackagePickerDialog's duration unit 2 reads it;
-   * its price is in fen.
+   * A book package's duration is in seconds; its price is in fen.
    */
   @Override
   public void showPackages(List<BasePackage> packages) {
@@ -70,7 +69,7 @@ public class BookParkingDetailFragment extends BaseMvpFragment
     for (BasePackage bookPackage : packages) {
       TextView packageTv = new TextView(getActivity());
       packageTv.setText(TimeTransUtils.transSecondsToHm(getResources(),
-          bookPackage.getDuration() * 60) + "   " + getString(R.string.yuan,
+          bookPackage.getDuration()) + "   " + getString(R.string.yuan,
           AmountUtils.fen2yuan(bookPackage.getPrice())));
       packageLayout.addView(packageTv);
     }

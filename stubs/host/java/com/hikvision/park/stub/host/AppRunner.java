@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 
+import com.cloud.api.CacheManager;
 import com.hikvision.park.AppTestCase;
 import com.hikvision.park.guide.GuideActivity;
 import com.hikvision.park.main.MainActivity;
@@ -22,6 +24,11 @@ public class AppRunner extends AppTestCase {
 
     @Test
     public void run() {
+        // Start the app again, now that the server stand-in is up, pointed at it by its setting.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("DEBUG_MSP_URL", server.getBaseUrl()).commit();
+        app.onCreate();
+        waitUntil(() -> CacheManager.getInstance(app).getAppConfigInfo() != null);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
         show(guide);
