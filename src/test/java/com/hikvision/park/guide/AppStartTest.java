@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.hikvision.park.AppTestCase;
 import com.hikvision.park.main.MainActivity;
@@ -24,6 +25,7 @@ public class AppStartTest extends AppTestCase {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, launch).setup().get();
         ViewPager pager = guide.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(3, ((ViewGroup) guide.findViewById(R.id.viewGroup)).getChildCount());
         pager.setCurrentItem(2);
 
         guide.findViewById(R.id.access_btn).performClick();

@@ -248,8 +248,8 @@ public class VehicleManageTest extends AppTestCase {
         list.findViewById(R.id.add_plate_btn).performClick();
         type(view(list), R.id.input_plate_num_et, "闽h0002");
         menu(list, R.id.save);
-        assertEquals(serverPlate("闽H0002").getPlateId().intValue(),
-                started(list, VehicleDetailActivity.class).getIntent().getIntExtra("plate_id", 0));
+        int plateId = started(list, VehicleDetailActivity.class).getIntent().getIntExtra("plate_id", 0);
+        assertEquals(serverPlate("闽H0002").getPlateId().intValue(), plateId);
     }
 
     @Test
