@@ -60,6 +60,8 @@ public class ApiClient {
     private static ApiClient instance;
     /** One base URL for the whole process, shared by every ApiClient. */
     private static MobileApi mobileApi;
+    /** The address that mobileApi calls. */
+    private static String baseUrl;
     private final Context appContext;
 
     public ApiClient(Context context) {
@@ -83,14 +85,21 @@ public class ApiClient {
      * @param baseUrl the service address ending in "/"; null or empty means R.string.default_base_url
      */
     public void setBaseUrl(String baseUrl) {
-        String url = TextUtils.isEmpty(baseUrl) ? appContext.getString(R.string.default_base_url) : baseUrl;
+        ApiClient.baseUrl = TextUtils.isEmpty(baseUrl) ? appContext.getString(R.string.default_base_url) : baseUrl;
         mobileApi = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(ApiClient.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(
                         new GsonBuilder().registerTypeAdapter(Void.class, new VoidTypeAdapter()).create()))
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
                 .build()
                 .create(MobileApi.class);
+    }
+
+    /**
+     * @return the service address that the calls go to, ending in "/"
+     */
+    public String getBaseUrl() {
+        return baseUrl;
     }
 
     public String getToken() {

@@ -1,5 +1,7 @@
 package com.hikvision.park.bag;
 
+import static com.hikvision.park.common.activity.NoteViewActivityTest.address;
+import static com.hikvision.park.common.activity.NoteViewActivityTest.fetch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -31,6 +33,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -150,13 +153,15 @@ public class BagTest extends AppTestCase {
     }
 
     @Test
-    public void ruleMenuOpensTheLotsPackageRules() {
+    public void ruleMenuOpensTheLotsPackageRules() throws Exception {
         BagOrderCreateActivity order = openOrder();
         fragment(order).onOptionsItemSelected(new RoboMenuItem(R.id.rule));
         Intent intent = shadowOf(order).getNextStartedActivity();
         assertEquals(NoteViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("note_type", 0));
         assertEquals(1, intent.getIntExtra("park_id", 0));
+        String page = fetch(address(Robolectric.buildActivity(NoteViewActivity.class, intent).setup().get()));
+        assertTrue(page, page.startsWith("200 <html><body><h1>Monthly Parking Notes</h1><h2>Central Square Parking</h2>"));
     }
 
     @Test

@@ -159,5 +159,6 @@ public class LockListTest extends AppTestCase {
         HikLock added = await(ApiClient.getInstance(app).getLockList()).getList().get(3);
         assertEquals("HL0004", added.getLockCode());
         assertEquals(Integer.valueOf(1), added.getRoleType());
+        assertEquals("Garage\nFar Hill P2-011\n", texts(row(openManaged(), "Garage")));
     }
 }

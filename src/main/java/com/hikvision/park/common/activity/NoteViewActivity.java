@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cloud.api.ApiClient;
 import com.cloud.api.util.SignUtils;
 import com.hikvision.common.logging.Log4J;
 import com.hikvision.park.shaowu.R;
@@ -67,7 +68,7 @@ public class NoteViewActivity extends AppCompatActivity {
   private String buildNoteUrl() {
     String noteUrl = null;
     // get请求方式,
-    StringBuilder urlBuilder = new StringBuilder("http://www.note-server.example:8180/msp/");
+    StringBuilder urlBuilder = new StringBuilder(ApiClient.getInstance(this).getBaseUrl());
     urlBuilder.append("v1/mobile/viewNotes");
     Map<String, String> paramMap = new HashMap<>();
     String sr = String.valueOf(SignUtils.createNonce());

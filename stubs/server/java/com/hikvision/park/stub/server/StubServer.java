@@ -36,7 +36,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * Stands in for the parking service that com.cloud.api.MobileApi talks to (base URL
  * "http://127.0.0.1:PORT/msp/"). It answers the form posts of the endpoints that ApiClient calls
  * with the envelope {"code":0|1|2,"message":...,"data":...} (0 success, 1 refused, 2 not signed in),
- * keeps its state in memory and starts from seed.json (stubs/server/data). SMS codes are
+ * serves the note pages that NoteViewActivity loads (viewNotes, a signed GET), keeps its state in
+ * memory and starts from seed.json (stubs/server/data). SMS codes are
  * generated and written to stdout. Unknown paths answer HTTP 404.
  * <p>
  * Standalone: {@code java -cp <test class path> com.hikvision.park.stub.server.StubServer [port]}
@@ -90,6 +91,7 @@ public class StubServer {
         routes();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/msp/", this::handle);
+        http.createContext("/msp/v1/mobile/viewNotes", this::viewNotes);
         http.start();
         return this;
     }
@@ -170,16 +172,55 @@ public class StubServer {
         }
         System.out.println("[StubServer] " + path + " " + params + " -> " + status + " "
                 + (body.length() > 200 ? body.substring(0, 200) + "..." : body));
+        respond(exchange, status, "application/json", body);
+    }
+
+    /**
+     * GET v1/mobile/viewNotes?noteType=&parkId=&sr=&ts=&sign=, signed as SignUtils signs: an HTML
+     * page with the seed's note of that type, naming the lot when parkId is one of the seed's.
+     * A wrong sign answers HTTP 403, an unknown note type 404.
+     */
+    private synchronized void viewNotes(HttpExchange exchange) throws IOException {
+        Map<String, String> p = params(exchange);
+        List<JsonObject> notes = all("notes", n -> is(n, "noteType", p.get("noteType")));
+        List<JsonObject> lots = all("lots", l -> is(l, "parkId", p.get("parkId")));
+        System.out.println("[StubServer] v1/mobile/viewNotes " + p);
+        if (!signed(p)) {
+            respond(exchange, 403, "text/plain", "Bad signature");
+        } else if (notes.isEmpty()) {
+            respond(exchange, 404, "text/plain", "No such note");
+        } else {
+            respond(exchange, 200, "text/html", "<html><body><h1>" + str(notes.get(0), "title") + "</h1>"
+                    + (lots.isEmpty() ? "" : "<h2>" + str(lots.get(0), "parkingName") + "</h2>")
+                    + "<p>" + str(notes.get(0), "text") + "</p></body></html>");
+        }
+    }
+
+    private static void respond(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }
 
-    /** Form fields of a url-encoded or multipart post. */
+    /** Whether the field "sign" is SignUtils' sign of the other fields. */
+    private static boolean signed(Map<String, String> p) {
+        Map<String, String> fields = new HashMap<>(p);
+        String sign = fields.remove("sign");
+        try {
+            return SignUtils.sign(fields).equals(sign);
+        } catch (GeneralSecurityException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Form fields of a url-encoded or multipart post, or the query of a GET. */
     private static Map<String, String> params(HttpExchange exchange) throws IOException {
         String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+        if (body.isEmpty() && exchange.getRequestURI().getRawQuery() != null) {
+            body = exchange.getRequestURI().getRawQuery();
+        }
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
         Map<String, String> params = new HashMap<>();
         if (type.startsWith("multipart/")) {
@@ -686,14 +727,8 @@ public class StubServer {
         // payResult 1: paid; the request is signed like SignUtils does
         on("v1/mobile/takeBagOrderEffect", p -> {
             JsonObject user = user(p);
-            Map<String, String> signed = new HashMap<>(p);
-            String sign = signed.remove("sign");
-            try {
-                if (!SignUtils.sign(signed).equals(sign)) {
-                    throw new Refused("Bad signature");
-                }
-            } catch (GeneralSecurityException | UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
+            if (!signed(p)) {
+                throw new Refused("Bad signature");
             }
             JsonObject order = userOrder(user, p);
             if (num(p, "payResult") == 1) {
@@ -714,7 +749,7 @@ public class StubServer {
         on("v1/mobile/getLockDetailInfo", p -> ownLock(user(p), p.get("lockCode"), false));
         on("v1/mobile/getLockInfoByCode", p -> {
             user(p);
-            return fields(freeLock(p.get("code")), "lockCode", "lockMac");
+            return fields(freeLock(p.get("code")), "lockCode", "lockMac", "lockAlias", "lockAddr");
         });
         on("v1/mobile/addLock", p -> {
             JsonObject user = user(p);
@@ -729,7 +764,7 @@ public class StubServer {
         });
         on("v1/mobile/deleteLock", p -> {
             JsonObject lock = ownLock(user(p), p.get("lockCode"), false);
-            for (String key : new String[]{"userId", "roleType", "lockAlias", "lockAddr", "shareState", "ownerName", "endValidDate"}) {
+            for (String key : new String[]{"userId", "roleType", "shareState", "ownerName", "endValidDate"}) {
                 lock.remove(key);
             }
             lock.add("beneficiaryList", new JsonArray());
