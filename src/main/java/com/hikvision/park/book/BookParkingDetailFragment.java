@@ -87,12 +87,12 @@ public class BookParkingDetailFragment extends BaseMvpFragment
 
   @Override
   public void showNetworkError() {
-    ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
+    ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
   }
 
   @Override
   public void showServerError() {
-    ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
+    ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
   }
 
   @Override

@@ -13,9 +13,9 @@ import java.util.List;
 
 public class BookParkingListPresenter extends BasePresenter<BookParkingContract.View> {
 
-  String city;
+  volatile String city;
 
-  LatLng location;
+  volatile LatLng location;
 
   ArrayList<ParkingInfo> typeTwoParkings = new ArrayList<>();
 

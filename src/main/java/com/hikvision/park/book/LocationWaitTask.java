@@ -25,6 +25,7 @@ class LocationWaitTask implements Runnable {
             Thread.sleep(500);
           } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
           }
         }
       } else {

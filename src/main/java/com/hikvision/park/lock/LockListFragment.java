@@ -119,9 +119,12 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
     @Override
     public void showLocks(List<HikLock> locks) {
         // Called on every load, including after a delete. It builds a new adapter chain:
-        // LockAdapter, then the empty-view wrapper, then the footer wrapper.
+        // LockAdapter, then the empty-view wrapper, then the footer wrapper. The divider is added
+        // once.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, 0));
+        }
 
         com.zhy.adapter.recyclerview.CommonAdapter adapter = new LockAdapter(this,
                 getActivity(), R.layout.user_lock_list_item_layout, locks);
@@ -229,12 +232,12 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
 
     @Override
     public void showNetworkError() {
-        ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
+        ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
     }
 
     @Override
     public void showServerError() {
-        ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
+        ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
     }
 
     @Override

@@ -198,18 +198,23 @@ public class BagTest extends AppTestCase {
     public void unconfirmedOrderShowsTheExplanationAfterThreeQueries() {
         PaymentService.setPaid(true);
         server.holdOrders();
+        checkEndsWith(3, "Payment not confirmed yet");
+    }
+
+    @Test
+    public void orderNeedingCorrectionShowsTheExplanationAndCanBeClosed() {
+        PaymentService.setPaid(true);
+        server.orderNeedsCorrection();
+        checkEndsWith(1, "Payment needs correction");
+    }
+
+    @Test
+    public void failedOrderQueryShowsTheErrorAndCanBeClosed() {
+        PaymentService.setPaid(true);
+        server.failNext(500, "v1/mobile/isOrderEffect");
         BagOrderCreateActivity order = pay();
-        Dialog check = orderStateCheck();
-        View close = check.findViewById(R.id.close_btn);
-        waitUntil(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return close.isShown();
-        });
-        assertEquals(3, server.requestCount("v1/mobile/isOrderEffect"));
-        assertTrue(texts(check.getWindow().getDecorView()).contains("Payment not confirmed yet"));
-        close.performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(order.isFinishing());
+        closable(orderStateCheck());
+        assertEquals(order.getString(R.string.server_or_network_error), toast());
     }
 
     @Test
@@ -256,6 +261,27 @@ public class BagTest extends AppTestCase {
     private static Dialog orderStateCheck() {
         waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.order_state_tv) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Pays; the order state check stops after so many queries with the explanation, and closes the screen. */
+    private void checkEndsWith(int queries, String explanation) {
+        BagOrderCreateActivity order = pay();
+        Dialog check = closable(orderStateCheck());
+        assertEquals(queries, server.requestCount("v1/mobile/isOrderEffect"));
+        assertTrue(texts(check.getWindow().getDecorView()).contains(explanation));
+        check.findViewById(R.id.close_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(order.isFinishing());
+    }
+
+    /** Lets the order state check poll until its close button shows. */
+    private static Dialog closable(Dialog check) {
+        View close = check.findViewById(R.id.close_btn);
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return close.isShown();
+        });
+        return check;
     }
 
     private static Fragment fragment(FragmentActivity activity) {

@@ -77,7 +77,8 @@ public class OrderStateCheckDialog extends AppCompatDialog
     public OrderStateCheckDialog(Context context, String orderId,
                                  Integer orderType) {
         // Neither back key nor outside touch closes the dialog. It ends by the close button, shown
-        // after the final failure, or by the automatic dismiss after success.
+        // after the final failure, a state that needs correction or a query error, or by the
+        // automatic dismiss after success.
         super(context, R.style.BlankDialog);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
@@ -108,7 +109,7 @@ public class OrderStateCheckDialog extends AppCompatDialog
                 dismiss();
             }
         });
-        // Hidden until the failure retries run out.
+        // Hidden until polling ends without success.
         closeBtn.setVisibility(View.GONE);
     }
 
@@ -174,6 +175,8 @@ public class OrderStateCheckDialog extends AppCompatDialog
                     R.string.server_or_network_error,
                     false);
         }
+        // No further query follows an error, so the user can close the dialog.
+        closeBtn.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -227,12 +230,13 @@ public class OrderStateCheckDialog extends AppCompatDialog
      * 处理需要纠正的状态 <br>
      */
     private void handleWarningState(OrderState orderState) {
-        // Polling stops here and the explanation is shown.
+        // Polling stops here and the explanation is shown with the close button.
         loadingImg.clearAnimation();
         loadingImg.setVisibility(View.GONE);
         stateImg.setImageResource(R.drawable.ic_tip_warn);
         stateImg.setVisibility(View.VISIBLE);
         stateText.setText(orderState.getExplain());
+        closeBtn.setVisibility(View.VISIBLE);
     }
 
     /**

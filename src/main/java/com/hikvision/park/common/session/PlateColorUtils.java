@@ -106,9 +106,9 @@ public class PlateColorUtils {
      * 根据车牌颜色获取对应的主题文本颜色<br>
      */
     public static int getPlateTextColor(Resources res, Integer plateColor) {
-        // White text for codes 1, 3 and 0 and black for 2, 4 and 5. plateColor must not be null,
-        // and only codes 0-5 are mapped.
-        int colorId = 0;
+        // White text for codes 1, 3 and 0 and black for 2, 4, 5 and any other code. plateColor
+        // must not be null.
+        int colorId = android.R.color.black;
         if (plateColor.intValue() == 1 ||
                 plateColor.intValue() == 3 ||
                 plateColor.intValue() == 0) {

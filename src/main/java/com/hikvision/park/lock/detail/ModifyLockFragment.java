@@ -32,6 +32,8 @@ public class ModifyLockFragment extends BaseMvpFragment implements
 
     private View rootView;
     private LinearLayout ownerLayout;
+    private LockAliasTextWatcher aliasWatcher;
+    private LockAddressTextWatcher addressWatcher;
 
     @Override
     public BasePresenter createPresenter() {
@@ -89,6 +91,10 @@ public class ModifyLockFragment extends BaseMvpFragment implements
 
         final ClearEditText lockAliasEt = (ClearEditText) rootView.findViewById(R.id.lock_alias_et);
         final ClearEditText lockAddressEt = (ClearEditText) rootView.findViewById(R.id.lock_address_et);
+        // The watchers of an earlier load go first, so neither the prefill nor later typing runs
+        // them again.
+        lockAliasEt.removeTextChangedListener(aliasWatcher);
+        lockAddressEt.removeTextChangedListener(addressWatcher);
         lockAliasEt.setText(hikLock.getLockAlias());
         lockAddressEt.setText(hikLock.getLockAddr());
 
@@ -103,9 +109,11 @@ public class ModifyLockFragment extends BaseMvpFragment implements
 
         // The watchers are added after the fields are filled, so the prefill does not trigger
         // them.
-        lockAliasEt.addTextChangedListener(new LockAliasTextWatcher(this, lockAliasEt, confirmBtn, hikLock));
+        aliasWatcher = new LockAliasTextWatcher(this, lockAliasEt, confirmBtn, hikLock);
+        lockAliasEt.addTextChangedListener(aliasWatcher);
 
-        lockAddressEt.addTextChangedListener(new LockAddressTextWatcher(this, hikLock, lockAddressEt));
+        addressWatcher = new LockAddressTextWatcher(this, hikLock, lockAddressEt);
+        lockAddressEt.addTextChangedListener(addressWatcher);
     }
 
     @Override
@@ -125,12 +133,12 @@ public class ModifyLockFragment extends BaseMvpFragment implements
 
     @Override
     public void showNetworkError() {
-        ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
+        ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
     }
 
     @Override
     public void showServerError() {
-        ToastUtils.showShortToast(getActivity(), R.string.network_not_connected, false);
+        ToastUtils.showShortToast(getActivity(), R.string.server_or_network_error, false);
     }
 
     @Override

@@ -45,7 +45,6 @@ public class PlateColorChooseFragment extends BaseFragment {
             int plateColor = bundle.getInt("plate_color", 1);
             plateNo = bundle.getString("plate_no");
             AppConfigInfo appConfig = CacheManager.getInstance(getActivity()).getAppConfigInfo();
-            // plateColors stays null when there are no arguments or no app config.
             if (appConfig != null) {
                 plateColors = appConfig.getPlateColorList();
                 if (plateColors == null || plateColors.isEmpty()) {
@@ -62,7 +61,10 @@ public class PlateColorChooseFragment extends BaseFragment {
                 }
             }
         }
-
+        // Without arguments or app config the default colors are offered.
+        if (plateColors == null) {
+            plateColors = PlateColorUtils.getDefaultPlateColors(getResources());
+        }
     }
 
     @Override

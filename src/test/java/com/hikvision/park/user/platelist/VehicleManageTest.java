@@ -36,6 +36,7 @@ import com.hikvision.park.shaowu.R;
 import com.hikvision.park.user.platebinding.PlateNumEditFragment;
 import com.hikvision.park.user.vehicle.cardbinding.BankCardBindFragment;
 import com.hikvision.park.user.vehicle.cardbinding.BankCardBindingActivity;
+import com.hikvision.park.user.vehicle.cardbinding.BankCardCheckFragment;
 import com.hikvision.park.user.vehicle.detail.VehicleDetailActivity;
 import com.hikvision.park.user.vehicle.detail.VehicleDetailFragment;
 
@@ -154,10 +155,10 @@ public class VehicleManageTest extends AppTestCase {
     }
 
     /** The vehicle detail of the second plate, its add-card row tapped. */
-    private BankCardBindingActivity openCardBinding() {
+    private ActivityController<BankCardBindingActivity> openCardBinding() {
         PlateListActivity list = open(1, 1);
         detail(list, P2).findViewById(R.id.add_bank_card_layout).performClick();
-        return next(list, BankCardBindingActivity.class);
+        return Robolectric.buildActivity(BankCardBindingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     @Test
@@ -229,6 +230,32 @@ public class VehicleManageTest extends AppTestCase {
         assertEquals(added.getPlateId().intValue(), detail.getIntent().getIntExtra("plate_id", 0));
         assertEquals(2, added.getPlateColor().intValue());
         assertEquals(1, added.getIsDefault().intValue());
+    }
+
+    @Test
+    public void colourChooserTakesAnUnknownCodeAndFallsBackWithoutConfig() {
+        PlateListActivity list = open(0, 0);
+        AppConfigInfo config = CacheManager.getInstance(app).getAppConfigInfo();
+        PlateInfo green = new PlateInfo();
+        green.setPlateColor(6);
+        green.setColorName("Green");
+        config.getPlateColorList().add(green);
+        CacheManager.getInstance(app).saveAppConfigInfo(config);
+        list.findViewById(R.id.add_plate_btn).performClick();
+        view(list).findViewById(R.id.plate_color_input_layout).performClick();
+        RecyclerView colors = view(list).findViewById(R.id.plate_color_list_recycler_view);
+        waitUntil(() -> colors.getChildCount() == 4);
+        assertEquals("Green", text(colors.getChildAt(3), R.id.plate_color_name_tv));
+
+        list.getSupportFragmentManager().popBackStackImmediate();
+        CacheManager.getInstance(app).saveAppConfigInfo(null);
+        view(list).findViewById(R.id.plate_color_input_layout).performClick();
+        RecyclerView defaults = view(list).findViewById(R.id.plate_color_list_recycler_view);
+        waitUntil(() -> defaults.getChildCount() == 3);
+        assertEquals("Blue\nYellow\nNew Energy\n", texts(defaults));
+        defaults.getChildAt(1).performClick();
+        menu(list, R.id.confirm);
+        assertEquals("Yellow", text(view(list), R.id.input_plate_color_text));
     }
 
     @Test
@@ -372,7 +399,7 @@ public class VehicleManageTest extends AppTestCase {
 
     @Test
     public void bindBankCardInTwoStepsThenTheDetailShowsIt() {
-        BankCardBindingActivity binding = openCardBinding();
+        BankCardBindingActivity binding = openCardBinding().get();
         View check = view(binding);
         View next = check.findViewById(R.id.next_btn);
         type(check, R.id.input_real_name_et, "Test Driver");
@@ -409,8 +436,15 @@ public class VehicleManageTest extends AppTestCase {
     }
 
     @Test
+    public void cardBindingKeepsOneStepWhenRecreated() {
+        BankCardBindingActivity binding = openCardBinding().recreate().get();
+        assertEquals(1, binding.getSupportFragmentManager().getFragments().size());
+        assertTrue(shown(binding) instanceof BankCardCheckFragment);
+    }
+
+    @Test
     public void cardBindingRefusesABadPhoneAndShowsTheServersWordOnAWrongCode() {
-        BankCardBindingActivity binding = openCardBinding();
+        BankCardBindingActivity binding = openCardBinding().get();
         type(view(binding), R.id.input_real_name_et, "Test Driver");
         type(view(binding), R.id.input_bank_card_number_et, "6222021234567890");
         ((CheckBox) view(binding).findViewById(R.id.service_term_chk)).setChecked(true);

@@ -59,6 +59,7 @@ public class StubServer {
     private int failNextStatus;
     private String failNextPath;
     private boolean holdOrders;
+    private int heldState = 2;
     private String lastSmsCode;
     private final Map<String, Integer> requestCounts = new HashMap<>();
 
@@ -118,6 +119,12 @@ public class StubServer {
     /** Test hook: paid orders stay unconfirmed, so isOrderEffect answers state 2. */
     public synchronized void holdOrders() {
         holdOrders = true;
+    }
+
+    /** Test hook: paid orders need a correction, so isOrderEffect answers state 3. */
+    public synchronized void orderNeedsCorrection() {
+        holdOrders = true;
+        heldState = 3;
     }
 
     /** Test hook: how many requests reached this endpoint path (e.g. "v1/mobile/rechargeOrder"). */
@@ -738,8 +745,8 @@ public class StubServer {
         });
         on("v1/mobile/isOrderEffect", p -> {
             boolean effective = num(userOrder(user(p), p), "effective") == 1;
-            return set(new JsonObject(), "orderState", effective ? 1 : 2,
-                    "explain", effective ? "Payment confirmed" : "Payment not confirmed yet");
+            return set(new JsonObject(), "orderState", effective ? 1 : heldState, "explain", effective
+                    ? "Payment confirmed" : heldState == 3 ? "Payment needs correction" : "Payment not confirmed yet");
         });
         // parking locks
         on("v1/mobile/getUserLockList", p -> {

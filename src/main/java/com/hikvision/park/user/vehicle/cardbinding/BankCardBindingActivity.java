@@ -18,8 +18,11 @@ public class BankCardBindingActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         this.setContentView(R.layout.activity_band_card_binding);
-        BankCardCheckFragment fragment = new BankCardCheckFragment();
-        ActivityUtils.addFragmentToActivity(this.getSupportFragmentManager(), fragment, R.id.ui_container);
+        // A recreated activity keeps the step the fragment manager restored.
+        if (savedInstanceState == null) {
+            BankCardCheckFragment fragment = new BankCardCheckFragment();
+            ActivityUtils.addFragmentToActivity(this.getSupportFragmentManager(), fragment, R.id.ui_container);
+        }
     }
 
     @Override

@@ -124,12 +124,12 @@ public class BankCardCheckFragment extends BaseMvpFragment implements BankCardCh
 
     @Override
     public void showNetworkError() {
-        ToastUtils.showShortToast(this.getActivity(), R.string.server_or_network_error, false);
+        ToastUtils.showShortToast(this.getActivity(), R.string.network_not_connected, false);
     }
 
     @Override
     public void showServerError() {
-        ToastUtils.showShortToast(this.getActivity(), R.string.network_not_connected, false);
+        ToastUtils.showShortToast(this.getActivity(), R.string.server_or_network_error, false);
     }
 
     @Override
