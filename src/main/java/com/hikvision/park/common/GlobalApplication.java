@@ -22,20 +22,20 @@ public class GlobalApplication extends Application {
 
   private boolean networkConnected;
 
-  private static RefWatcher shareClient;
+  private static RefWatcher refWatcher;
 
-  public static RefWatcher getShareClient() {
-    return shareClient;
+  public static RefWatcher getRefWatcher() {
+    return refWatcher;
   }
 
   @Override
   public void onCreate() {
     super.onCreate();
-    boolean isAlive = LeakCanary.isInAnalyzerProcess(this);
-    if (isAlive) {
+    boolean inAnalyzerProcess = LeakCanary.isInAnalyzerProcess(this);
+    if (inAnalyzerProcess) {
       return;
     }
-    shareClient = LeakCanary.install(this);
+    refWatcher = LeakCanary.install(this);
     String mspUrl = (String) SPUtils.get(getApplicationContext(), "DEBUG_MSP_URL", "");
     //设置接口域名
     ApiClient.getInstance(getApplicationContext()).setBaseUrl(mspUrl);
@@ -54,7 +54,7 @@ public class GlobalApplication extends Application {
     JPushHelper.init(this, true);
     //极光分享
     JShareInterface.setDebugMode(true);
-    cn.jiguang.share.android.api.JShareInterface.init(this);
+    JShareInterface.init(this);
     // 注册到微信
     WXAPIFactory.createWXAPI(this, null).registerApp("YOUR_WECHAT_APP_ID");
     // 初始网络状态

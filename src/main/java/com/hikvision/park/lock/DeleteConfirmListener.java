@@ -15,7 +15,7 @@ class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
 
     @Override
     public void onConfirm(boolean confirm) {
-        // Only a positive answer deletes. On success, DeleteSubscriber reloads the list.
+        // Only a positive answer deletes. On success, DeleteLockCallback reloads the list.
         if (confirm) {
             ((LockPresenter) itemListener.fragment.presenter).deleteLock(lock.getLockCode());
         }

@@ -9,8 +9,8 @@ import java.util.List;
 class LockAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<HikLock> {
     final LockListFragment fragment;
 
-    LockAdapter(LockListFragment fragment, Context context, int layoutId, List datas) {
-        super(context, layoutId, datas);
+    LockAdapter(LockListFragment fragment, Context context, int layoutId, List<HikLock> locks) {
+        super(context, layoutId, locks);
         this.fragment = fragment;
     }
 

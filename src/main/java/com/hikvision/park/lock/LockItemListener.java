@@ -33,7 +33,7 @@ class LockItemListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdap
             bundle.putSerializable("hik_lock", hikLock);
         } else if (fragment.enterType == 2) {
             intent.setClass(fragment.getActivity(), LockDetailActivity.class);
-            bundle.putSerializable("hik_lock_code", hikLock.getLockCode());
+            bundle.putString("hik_lock_code", hikLock.getLockCode());
         }
         intent.putExtra("bundle", bundle);
         fragment.getActivity().startActivity(intent);

@@ -39,7 +39,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
 
     private RecyclerView recyclerView;
 
-    private ConfirmDialog confirmDialog;
+    private ConfirmDialog permissionDialog;
 
     private com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener itemListener = new LockItemListener(this);
 
@@ -74,7 +74,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
         Button adminBtn = (Button) rootView.findViewById(R.id.admin_lock_list_btn);
         if (enterType == 1) {
             adminBtn.setVisibility(View.VISIBLE);
-            adminBtn.setOnClickListener(new AddLockClickListener(this));
+            adminBtn.setOnClickListener(new AdminLockListClickListener(this));
         } else {
             adminBtn.setVisibility(View.GONE);
         }
@@ -87,7 +87,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
         super.onResume();
         // Skips reloading while the permission dialog is on screen, so returning to the fragment
         // does not refresh the list under it.
-        if (confirmDialog == null || !confirmDialog.isVisible()) {
+        if (permissionDialog == null || !permissionDialog.isVisible()) {
             ((LockPresenter) presenter).loadLocks(enterType);
         }
     }
@@ -106,8 +106,8 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.add_lock:
-                // Request code 2 must match the case handled in onRequestPermissionsResult.
-                PermissionUtils.checkPermissionStatus(this, 2, new LockPermissionListener(this));
+                // The request code must match the case handled in onRequestPermissionsResult.
+                PermissionUtils.checkPermissionStatus(this, PermissionUtils.CAMERA, new LockPermissionListener(this));
                 break;
             default:
                 result = false;
@@ -126,19 +126,19 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
             recyclerView.addItemDecoration(new RecyclerViewDivider(getActivity(), 0, 0, 0));
         }
 
-        com.zhy.adapter.recyclerview.CommonAdapter adapter = new LockAdapter(this,
+        com.zhy.adapter.recyclerview.CommonAdapter<HikLock> adapter = new LockAdapter(this,
                 getActivity(), R.layout.user_lock_list_item_layout, locks);
         adapter.setOnItemClickListener(itemListener);
-        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper headerAdapter = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper emptyWrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper(adapter);
         View emptyView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.empty_view, recyclerView, false);
         ((TextView) emptyView.findViewById(R.id.empty_tip_tv)).setText(R.string.no_relative_lock);
-        headerAdapter.setEmptyView(emptyView);
-        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper footerAdapter = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper(headerAdapter);
+        emptyWrapper.setEmptyView(emptyView);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper loadMoreWrapper = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper(emptyWrapper);
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.load_more, null, false);
-        footerAdapter.setLoadMoreView(footerView);
+        loadMoreWrapper.setLoadMoreView(footerView);
         ((TextView) footerView.findViewById(R.id.load_more_tv)).setText(R.string.no_more);
-        recyclerView.setAdapter(footerAdapter);
+        recyclerView.setAdapter(loadMoreWrapper);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Case 2 is the request code passed from onOptionsItemSelected.
+        // PermissionUtils.CAMERA is the request code passed from onOptionsItemSelected.
         switch (requestCode) {
-            case 2:
+            case PermissionUtils.CAMERA:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     navigateToScanQRCode();
@@ -201,14 +201,14 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
      */
     final void showPermissionDialog() {
         String tip = getString(R.string.open_camera_permission);
-        if (confirmDialog != null && confirmDialog.isVisible()) {
-            confirmDialog.dismiss();
+        if (permissionDialog != null && permissionDialog.isVisible()) {
+            permissionDialog.dismiss();
         }
-        confirmDialog = new ConfirmDialog();
-        confirmDialog.setMessage(tip);
-        confirmDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.open_permission));
-        confirmDialog.setConfirmListener(new OpenSettingListener(this));
-        confirmDialog.show(getChildFragmentManager(), null);
+        permissionDialog = new ConfirmDialog();
+        permissionDialog.setMessage(tip);
+        permissionDialog.setButtonTexts(getString(R.string.cancel), getString(R.string.open_permission));
+        permissionDialog.setConfirmListener(new OpenSettingListener(this));
+        permissionDialog.show(getChildFragmentManager(), null);
     }
 
     final void navigateToScanQRCode() {

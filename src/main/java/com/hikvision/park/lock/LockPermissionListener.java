@@ -10,16 +10,16 @@ class LockPermissionListener implements PermissionUtils.OnPermissionStateListene
     }
 
     @Override
-    public void onPermissionStateListener(int permission, int state) {
-        // State 0 does nothing, 1 prompts to open settings, and 2 goes straight to scanning. Other
-        // states are ignored.
-        switch (state) {
-            case 0:
+    public void onPermissionStateListener(int requestCode, int permissionState) {
+        // STATE_REQUESTED does nothing, STATE_DENIED prompts to open settings, and STATE_GRANTED
+        // goes straight to scanning. Other states are ignored.
+        switch (permissionState) {
+            case PermissionUtils.STATE_REQUESTED:
                 break;
-            case 1:
+            case PermissionUtils.STATE_DENIED:
                 fragment.showPermissionDialog();
                 break;
-            case 2:
+            case PermissionUtils.STATE_GRANTED:
                 fragment.navigateToScanQRCode();
                 break;
             default:

@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 public class LockPresenter extends BasePresenter<LockContract.LockView> {
     public LockPresenter(Context context) {
         super(context);
-        lockSdk = new LockScanner(context);
+        lockScanner = new LockScanner(context);
     }
 
     private static final Logger LOGGER = Logger.getLogger(LockPresenter.class);
@@ -28,17 +28,13 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
      * Uses the looper of the constructing thread. The refresh and reset tasks run there.
      */
     Handler handler = new Handler();
-    Thread scanThread;
+    // The same Runnable is reposted every cycle. stopSubscriptions cancels it with
+    // removeCallbacksAndMessages(null).
+    Runnable refreshTask = new LockRefreshTask(this);
 
     private boolean scanning = false;
 
-    private final LockScanner lockSdk;
-
-    {
-        // The same Runnable is reposted every cycle. stopSubscriptions cancels it with
-        // removeCallbacksAndMessages(null).
-        scanThread = new Thread(new LockRefreshTask(this));
-    }
+    private final LockScanner lockScanner;
 
     @Override
     protected void attachView(LockContract.LockView view) {
@@ -57,13 +53,13 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
         this.enterType = enterType;
         getView().showLoading();
         addSubscription(apiClient.getLockList()
-                .subscribe(createSubscriber(new LockListSubscriber(this, enterType), getView(), false)));
+                .subscribe(createSubscriber(new LockListCallback(this, enterType), getView(), false)));
     }
 
     public void deleteLock(String lockCode) {
         getView().showLoading();
         addSubscription(apiClient.deleteLock(lockCode)
-                .subscribe(createSubscriber(new DeleteSubscriber(this), getView(), false)));
+                .subscribe(createSubscriber(new DeleteLockCallback(this), getView(), false)));
     }
 
     public void startScanning() {
@@ -72,8 +68,8 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
             // The first refresh runs 500 ms after start.
             if (!scanning) {
                 scanning = true;
-                lockSdk.startScan(new LockScanCallback(this));
-                handler.postDelayed(scanThread, 500);
+                lockScanner.startScan(new LockScanCallback(this));
+                handler.postDelayed(refreshTask, 500);
             }
         }
     }
@@ -82,10 +78,10 @@ public class LockPresenter extends BasePresenter<LockContract.LockView> {
     protected void stopSubscriptions() {
         super.stopSubscriptions();
         handler.removeCallbacksAndMessages(null);
-        // scanning is set only after LockListSubscriber has built lockEntries, so the list is
+        // scanning is set only after LockListCallback has built lockEntries, so the list is
         // non-null here.
         if (scanning) {
-            lockSdk.stopScan();
+            lockScanner.stopScan();
             scanning = false;
             for (LockEntry entry : lockEntries) {
                 entry.handler.removeCallbacksAndMessages(null);

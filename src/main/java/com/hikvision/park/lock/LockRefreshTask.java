@@ -11,7 +11,7 @@ class LockRefreshTask implements Runnable {
     public void run() {
         // Reposts itself first, so sorting and refresh repeat every 10 s until the handler is
         // cleared.
-        presenter.handler.postDelayed(presenter.scanThread, 10000L);
+        presenter.handler.postDelayed(presenter.refreshTask, 10000L);
         presenter.handler.post(new LockUiRefreshTask(this));
     }
 

@@ -4,7 +4,7 @@ import com.cloud.api.bean.HikLock;
 
 import java.util.Comparator;
 
-class LockScanComparator implements Comparator {
+class LockScanComparator implements Comparator<HikLock> {
     final LockPresenter presenter;
 
     LockScanComparator(LockPresenter presenter) {
@@ -12,8 +12,8 @@ class LockScanComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object lhs, Object rhs) {
-        return compareScans((HikLock) lhs, (HikLock) rhs);
+    public int compare(HikLock lhs, HikLock rhs) {
+        return compareScans(lhs, rhs);
     }
 
     public int compareScans(HikLock previous, HikLock next) {

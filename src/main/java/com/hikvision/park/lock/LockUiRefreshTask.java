@@ -11,7 +11,7 @@ class LockUiRefreshTask implements Runnable {
     public void run() {
         // Sorts before notifying, so the most-scanned locks show first.
         task.presenter.sortLocks();
-        ((LockContract.LockView) task.presenter.getView()).refreshList();
+        task.presenter.getView().refreshList();
     }
 
 }

@@ -71,10 +71,10 @@ public class NoteViewActivity extends AppCompatActivity {
     StringBuilder urlBuilder = new StringBuilder(ApiClient.getInstance(this).getBaseUrl());
     urlBuilder.append("v1/mobile/viewNotes");
     Map<String, String> paramMap = new HashMap<>();
-    String sr = String.valueOf(SignUtils.createNonce());
+    String nonce = String.valueOf(SignUtils.createNonce());
     String ts = String.valueOf(System.currentTimeMillis());
     String sign = null;
-    paramMap.put("sr", sr);
+    paramMap.put("sr", nonce);
     paramMap.put("ts", ts);
     paramMap.put("parkId", String.valueOf(parkId));
     paramMap.put("noteType", String.valueOf(noteType));
@@ -89,7 +89,7 @@ public class NoteViewActivity extends AppCompatActivity {
       urlBuilder.append("?")
           .append("noteType").append("=").append(noteType).append("&")
           .append("parkId").append("=").append(parkId).append("&")
-          .append("sr").append("=").append(sr).append("&")
+          .append("sr").append("=").append(nonce).append("&")
           .append("ts").append("=").append(ts).append("&")
           .append("sign").append("=").append(sign);
       noteUrl = urlBuilder.toString();

@@ -57,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Runs after the superclass teardown on every destroy.
-        GlobalApplication.getShareClient().watch(this);
+        GlobalApplication.getRefWatcher().watch(this);
     }
 
     protected void initToolbar(String title) {

@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 订阅，需要取消订阅
      */
-    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private LoadingDialog progressDialog = null;
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         // Subscriptions are cancelled on every pause, not only when the fragment is destroyed.
         super.onPause();
         // 取消所有订阅
-        disposables.unsubscribe();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroyView();
         // Tied to the view's lifetime rather than the fragment's, so it can run more than once per
         // fragment.
-        GlobalApplication.getShareClient().watch(this);
+        GlobalApplication.getRefWatcher().watch(this);
     }
 
     protected void initToolbar(String title) {

@@ -17,7 +17,7 @@ public abstract class BaseListFragment extends ListFragment {
     /**
      * 订阅，需要取消订阅
      */
-    private rx.subscriptions.CompositeSubscription disposables = new rx.subscriptions.CompositeSubscription();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,13 +33,13 @@ public abstract class BaseListFragment extends ListFragment {
         // Subscriptions are cancelled on each pause, not at destroy.
         super.onPause();
         // 取消所有订阅
-        disposables.unsubscribe();
+        subscriptions.unsubscribe();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Tied to the view's lifetime, which can end more than once per fragment.
-        GlobalApplication.getShareClient().watch(this);
+        GlobalApplication.getRefWatcher().watch(this);
     }
 }

@@ -80,7 +80,7 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter> extends AppCom
         super.onDestroy();
         // Clears the presenter's view reference, after which getView returns null.
         presenter.detachView();
-        GlobalApplication.getShareClient().watch(this);
+        GlobalApplication.getRefWatcher().watch(this);
     }
 
     protected void showProgress(String message, boolean cancelable) {

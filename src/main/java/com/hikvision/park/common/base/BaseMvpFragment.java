@@ -59,7 +59,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter> extends Fragme
         super.onDestroyView();
         // Detaching with the view means a recreated view is attached again on the next resume.
         presenter.detachView();
-        GlobalApplication.getShareClient().watch(this);
+        GlobalApplication.getRefWatcher().watch(this);
     }
 
     protected void showProgress(String message, boolean cancelable) {

@@ -89,8 +89,7 @@ public abstract class BasePresenter<T> {
     /**
      * 创建订阅者，收到结果或出错时隐藏view的loading
      */
-    public <T> Subscriber createSubscriber(rx.functions.Action1<? super T> onNext, BaseView view, boolean silent) {
-        // This T is the method's own type parameter and shadows the presenter's view type.
+    public <R> Subscriber createSubscriber(rx.functions.Action1<? super R> onNext, BaseView view, boolean silent) {
         return new ViewSubscriber(this, view, silent, onNext);
     }
 

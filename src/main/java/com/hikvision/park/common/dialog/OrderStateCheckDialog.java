@@ -32,12 +32,9 @@ public class OrderStateCheckDialog extends AppCompatDialog
     static final Logger logger =
             Logger.getLogger(OrderStateCheckDialog.class);
 
-    /**
-     * Static bridges to the private handlers below, for subscriber code outside this class.
-     */
-    private String orderId;
+    private String orderNo;
     private int orderType;
-    private ApiClient orderApi;
+    private ApiClient apiClient;
     private DismissCallback dismissCallback;
     private Handler handler;
     /** 将被执行的任务 */
@@ -45,7 +42,7 @@ public class OrderStateCheckDialog extends AppCompatDialog
     /**
      * Replaced on every onStart; each query is added to it, and onDismiss unsubscribes it.
      */
-    private rx.subscriptions.CompositeSubscription subscription;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * Counts queries sent. Only the failed-state path reads it, to allow at most 3 queries.
      */
@@ -56,6 +53,8 @@ public class OrderStateCheckDialog extends AppCompatDialog
     private ImageView stateImg;
     private TextView stateText;
     private ImageView closeBtn;
+
+    // Static bridges to the private handlers below, for subscriber code outside this class.
 
     /**
      * 供订阅者回调：处理查询到的订单状态
@@ -74,7 +73,7 @@ public class OrderStateCheckDialog extends AppCompatDialog
     /**
      * 构造函数
      */
-    public OrderStateCheckDialog(Context context, String orderId,
+    public OrderStateCheckDialog(Context context, String orderNo,
                                  Integer orderType) {
         // Neither back key nor outside touch closes the dialog. It ends by the close button, shown
         // after the final failure, a state that needs correction or a query error, or by the
@@ -82,9 +81,9 @@ public class OrderStateCheckDialog extends AppCompatDialog
         super(context, R.style.BlankDialog);
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        this.orderId = orderId;
+        this.orderNo = orderNo;
         this.orderType = orderType;
-        orderApi = new ApiClient(getContext());
+        apiClient = new ApiClient(getContext());
         handler = new Handler();
         setOnDismissListener(this);
     }
@@ -115,8 +114,8 @@ public class OrderStateCheckDialog extends AppCompatDialog
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        if (subscription != null) {
-            subscription.unsubscribe();
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
         }
         // Drops a pending poll or the delayed success dismiss, so nothing runs after the dialog is
         // gone.
@@ -129,7 +128,7 @@ public class OrderStateCheckDialog extends AppCompatDialog
     @Override
     protected void onStart() {
         super.onStart();
-        subscription = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // First query 1 s after the dialog starts.
         handler.postDelayed(pollRunnable, 1000);
     }
@@ -151,8 +150,8 @@ public class OrderStateCheckDialog extends AppCompatDialog
     private void queryOrderState() {
         // Incremented before the request, so the first response sees checkCount 1.
         checkCount++;
-        subscription.add(
-                orderApi.getOrderState(orderId, Integer.valueOf(orderType))
+        subscriptions.add(
+                apiClient.getOrderState(orderNo, orderType)
                         .subscribe(new OrderStateSubscriber(this)));
     }
 

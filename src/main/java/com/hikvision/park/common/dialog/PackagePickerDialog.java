@@ -27,14 +27,14 @@ public class PackagePickerDialog {
      */
     public PackagePickerDialog(Activity activity, int selectedIndex, int durationUnit,
                                String title, List<BasePackage> packages,
-                               FragmentManager fmManager, String dialogTag) {
+                               FragmentManager fragmentManager, String dialogTag) {
 
         // Only an empty list is rejected, whatever the message says.
         if (packages.size() == 0) {
             throw new IllegalArgumentException("package list size not equals price list size");
         }
         List<String> pickList = buildPickerItems(activity.getResources(), durationUnit, packages);
-        showPicker(activity, selectedIndex, durationUnit, title, pickList, fmManager, dialogTag);
+        showPicker(activity, selectedIndex, durationUnit, title, pickList, fragmentManager, dialogTag);
     }
 
     /**
@@ -49,7 +49,7 @@ public class PackagePickerDialog {
             // as 150 yuan.
             sb.append(formatDuration(resources, durationUnit, packages.get(i).getDuration().intValue()))
                     .append("   ").append(resources.getString(R.string.yuan,
-                    AmountUtils.fen2yuan(Long.valueOf(packages.get(i).getPrice().intValue()))));
+                    AmountUtils.fen2yuan(packages.get(i).getPrice().intValue())));
             items.add(sb.toString());
         }
         return items;
@@ -81,7 +81,7 @@ public class PackagePickerDialog {
     }
 
     private void showPicker(Activity activity, int selectedIndex, int durationUnit, String title,
-                            List<String> pickList, FragmentManager fmManager, String dialogTag) {
+                            List<String> pickList, FragmentManager fragmentManager, String dialogTag) {
 
         // The listener is read only when a selection happens, so it may be set after construction.
         pickerView = new com.bigkoo.pickerview.OptionsPickerView.Builder(activity,

@@ -73,10 +73,10 @@ public class PlateColorUtils {
         yellow.setColorName(res.getString(R.string.yellow_plate));
         plateColors.add(yellow);
 
-        PlateInfo newEnery = new PlateInfo();
-        newEnery.setPlateColor(5);
-        newEnery.setColorName(res.getString(R.string.new_energy));
-        plateColors.add(newEnery);
+        PlateInfo newEnergy = new PlateInfo();
+        newEnergy.setPlateColor(5);
+        newEnergy.setColorName(res.getString(R.string.new_energy));
+        plateColors.add(newEnergy);
         return plateColors;
     }
 

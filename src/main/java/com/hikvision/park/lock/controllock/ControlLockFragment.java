@@ -73,13 +73,13 @@ public class ControlLockFragment extends BaseMvpFragment
         TextView lockAliasTv = (TextView) rootView.findViewById(R.id.lock_alias_tv);
         lockAliasTv.setText(hikLock.getLockAlias());
 
-        ImageView lockStateImg = (ImageView) rootView.findViewById(R.id.lock_share_state_img);
+        ImageView shareStateImg = (ImageView) rootView.findViewById(R.id.lock_share_state_img);
         Integer roleType = hikLock.getRoleType();
         // Role type 2 shows the share badge. A null role or any other value hides it.
         if (roleType != null && roleType == 2) {
-            lockStateImg.setVisibility(View.VISIBLE);
+            shareStateImg.setVisibility(View.VISIBLE);
         } else {
-            lockStateImg.setVisibility(View.GONE);
+            shareStateImg.setVisibility(View.GONE);
         }
         TextView lockAddressTv = (TextView) rootView.findViewById(R.id.lock_address_tv);
         lockAddressTv.setText(hikLock.getLockAddr());
@@ -176,19 +176,19 @@ public class ControlLockFragment extends BaseMvpFragment
      * Splits the hint at the first full-width comma. Text up to and including the comma stays
      * black. The rest is accent colored and reconnects when tapped.
      */
-    private void showHintWithLink(String need) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(need);
+    private void showHintWithLink(String hint) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(hint);
 
         // 将全角逗号之后的部分设为可点击
-        int indexComma = need.indexOf("\uff0c");
+        int indexComma = hint.indexOf("\uff0c");
         // If the comma is at index 4, black covers 0 to 5 and the link covers 5 to the end. With
         // no comma, indexOf gives -1, so the black span is empty and the whole text becomes the
         // link.
         builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.txt_black_color)), 0, indexComma + 1,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), indexComma + 1, need
+        builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorAccent)), indexComma + 1, hint
                 .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new LockConnectSpan(this), indexComma + 1, need.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new LockConnectSpan(this), indexComma + 1, hint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         connectStateHintTv.setText(builder);
         // Without LinkMovementMethod the ClickableSpan receives no taps.

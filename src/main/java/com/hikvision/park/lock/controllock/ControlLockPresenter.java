@@ -52,13 +52,13 @@ public class ControlLockPresenter extends BasePresenter<ControlLockContract.Cont
         }
         getView().showConnecting();
         lockRepository.setLock(hikLock);
-        addSubscription(lockRepository.connect(subscriber));
+        addSubscription(lockRepository.connect(lockStateObserver));
     }
 
     /**
      * One observer receives connect, lift and lower results alike.
      */
-    private Observer<LockDataSource.LockState> subscriber = new ControlLockObserver(this);
+    private Observer<LockDataSource.LockState> lockStateObserver = new ControlLockObserver(this);
 
     public void disconnect() {
         lockRepository.disconnect();
@@ -78,9 +78,9 @@ public class ControlLockPresenter extends BasePresenter<ControlLockContract.Cont
         // Hidden by ControlLockObserver after the next state or error.
         getView().showLoading();
         if (!shouldLiftUp) {
-            addSubscription(lockRepository.putDown(subscriber));
+            addSubscription(lockRepository.putDown(lockStateObserver));
         } else {
-            addSubscription(lockRepository.liftUp(subscriber));
+            addSubscription(lockRepository.liftUp(lockStateObserver));
         }
     }
 

@@ -15,7 +15,7 @@ public class PaymentContract {
      */
     public interface PaymentListener {
         /** Paid and confirmed to the server. */
-        void onPaymentSuccess(String orderId);
+        void onPaymentSuccess(String orderNo);
 
         /** Not paid: the order could not be created or the payment failed. */
         void onPaymentFailed(int errorCode, String reason);

@@ -8,10 +8,10 @@ import com.hikvision.park.lock.adminlocklist.AdminLockListActivity;
 /**
  * Handles the admin button, which is shown only for enterType 1.
  */
-class AddLockClickListener implements View.OnClickListener {
+class AdminLockListClickListener implements View.OnClickListener {
     final LockListFragment fragment;
 
-    AddLockClickListener(LockListFragment fragment) {
+    AdminLockListClickListener(LockListFragment fragment) {
         this.fragment = fragment;
     }
 

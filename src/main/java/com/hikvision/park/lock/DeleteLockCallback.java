@@ -1,19 +1,19 @@
 package com.hikvision.park.lock;
 
-class DeleteSubscriber implements rx.functions.Action1 {
+class DeleteLockCallback implements rx.functions.Action1<Void> {
     final LockPresenter presenter;
 
-    DeleteSubscriber(LockPresenter presenter) {
+    DeleteLockCallback(LockPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        onDeleted((Void) o);
+    public void call(Void aVoid) {
+        onDeleted(aVoid);
     }
 
     public void onDeleted(Void aVoid) {
-        ((LockContract.LockView) presenter.getView()).onDeleteSuccess();
+        presenter.getView().onDeleteSuccess();
         // Reloads with the last enterType so the deleted lock drops out of the list.
         presenter.loadLocks(presenter.enterType);
     }

@@ -5,24 +5,24 @@ import com.cloud.api.response.PageResult;
 
 import java.util.ArrayList;
 
-class LockListSubscriber implements rx.functions.Action1 {
+class LockListCallback implements rx.functions.Action1<PageResult<HikLock>> {
     final LockPresenter presenter;
     final int enterType;
 
-    LockListSubscriber(LockPresenter presenter, int enterType) {
+    LockListCallback(LockPresenter presenter, int enterType) {
         this.presenter = presenter;
         this.enterType = enterType;
     }
 
     @Override
-    public void call(Object o) {
-        onLocksLoaded((PageResult<HikLock>) o);
+    public void call(PageResult<HikLock> result) {
+        onLocksLoaded(result);
     }
 
     public void onLocksLoaded(PageResult<HikLock> result) {
         // The list is replaced on every load. The view receives this same list object.
         presenter.locks = result.getList();
-        ((LockContract.LockView) presenter.getView()).showLocks(presenter.locks);
+        presenter.getView().showLocks(presenter.locks);
         // Scanning runs only for type 1 with at least one lock.
         if (enterType == 1 && presenter.locks.size() > 0) {
             presenter.lockEntries = new ArrayList<>();
