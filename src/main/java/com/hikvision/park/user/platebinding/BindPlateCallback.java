@@ -6,7 +6,7 @@ import com.cloud.api.bean.PlateInfo;
  * Handles a successful bind. It keeps the submitted values because the response is only read for
  * the plate id and the deduction state.
  */
-class BindPlateCallback implements rx.functions.Action1 {
+class BindPlateCallback implements rx.functions.Action1<PlateInfo> {
 
     final PlateBindingPresenter presenter;
 
@@ -14,16 +14,16 @@ class BindPlateCallback implements rx.functions.Action1 {
     final String plateNo;
     final Integer plateColor;
 
-    BindPlateCallback(PlateBindingPresenter plateBindingPresenter, Integer integer, String plateNo1, Integer integer1) {
-        presenter = plateBindingPresenter;
-        isDefault = integer;
-        plateNo = plateNo1;
-        plateColor = integer1;
+    BindPlateCallback(PlateBindingPresenter presenter, Integer isDefault, String plateNo, Integer plateColor) {
+        this.presenter = presenter;
+        this.isDefault = isDefault;
+        this.plateNo = plateNo;
+        this.plateColor = plateColor;
     }
 
     @Override
-    public void call(Object o) {
-        onResult((PlateInfo) o);
+    public void call(PlateInfo plateInfo) {
+        onResult(plateInfo);
     }
 
     public void onResult(PlateInfo plateInfo) {

@@ -20,8 +20,8 @@ class NoteClickableSpan extends ClickableSpan {
 
 
     /**
-     * Opens NoteViewActivity for the usage guide. The extra keys must match the ones that activity
-     * reads.
+     * Opens NoteViewActivity on the auto-deduction notes (note_type 4). The extra keys must match the
+     * ones that activity reads.
      */
     @Override
     public void onClick(View widget) {

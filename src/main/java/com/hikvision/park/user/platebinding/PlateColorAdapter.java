@@ -11,7 +11,7 @@ import java.util.List;
 class PlateColorAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<PlateInfo> {
     final PlateColorChooseFragment fragment;
 
-    PlateColorAdapter(PlateColorChooseFragment fragment, Context context, int layoutId, List datas) {
+    PlateColorAdapter(PlateColorChooseFragment fragment, Context context, int layoutId, List<PlateInfo> datas) {
         super(context, layoutId, datas);
         this.fragment = fragment;
     }

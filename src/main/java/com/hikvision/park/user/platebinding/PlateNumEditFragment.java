@@ -29,7 +29,6 @@ import com.cloud.api.bean.PlateInfo;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.ClearEditText;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.dialog.ConfirmDialog;
 import com.hikvision.park.common.dialog.TipDialog;
 import com.hikvision.park.common.session.PlateColorUtils;
@@ -44,7 +43,7 @@ import org.apache.log4j.Logger;
  * Adds a plate when no plate_info argument is given; otherwise edits or deletes that plate. Also
  * sets whether the plate is the default.
  */
-public class PlateNumEditFragment extends BaseMvpFragment
+public class PlateNumEditFragment extends BaseMvpFragment<PlateNumEditContract.PlateNumEditView, PlateBindingPresenter>
         implements PlateNumEditContract.PlateNumEditView {
     private static final Logger LOGGER = Logger.getLogger(PlateNumEditFragment.class);
     PlateInfo plateInfo;
@@ -62,7 +61,7 @@ public class PlateNumEditFragment extends BaseMvpFragment
     private AppConfigInfo appConfig;
 
     @Override
-    public BasePresenter createPresenter() {
+    public PlateBindingPresenter createPresenter() {
         return newPresenter();
     }
 
@@ -110,9 +109,9 @@ public class PlateNumEditFragment extends BaseMvpFragment
         plateNumEt.addTextChangedListener(new PlateNumTextWatcher(this));
         TextView plateColorTv = contentView.findViewById(R.id.input_plate_color_text);
         plateColorTv.setText(PlateColorUtils.getPlateColorName(getActivity(), plateColor));
-        RelativeLayout relativeLayout = contentView.findViewById(R.id.plate_color_input_layout);
-        relativeLayout.setOnClickListener(new SubmitClickListener(this));
-        CheckBox checkBox = contentView.findViewById(R.id.default_set_chk);
+        RelativeLayout plateColorLayout = contentView.findViewById(R.id.plate_color_input_layout);
+        plateColorLayout.setOnClickListener(new PlateColorClickListener(this));
+        CheckBox defaultCheckBox = contentView.findViewById(R.id.default_set_chk);
         RelativeLayout defaultLayout = contentView.findViewById(R.id.set_plate_default_rl);
         // The switch is hidden when editing the current default plate or adding a first plate, so
         // a default cannot be unset from here.
@@ -120,14 +119,14 @@ public class PlateNumEditFragment extends BaseMvpFragment
             defaultLayout.setVisibility(View.GONE);
         } else {
             defaultLayout.setVisibility(View.VISIBLE);
-            checkBox.setChecked(isDefault == 1);
-            checkBox.setOnCheckedChangeListener(new DeductionCheckListener(this));
+            defaultCheckBox.setChecked(isDefault == 1);
+            defaultCheckBox.setOnCheckedChangeListener(new DefaultPlateCheckListener(this));
         }
         Button deletePlateBtn = contentView.findViewById(R.id.delete_plate_btn);
         // Delete is offered only for an existing plate.
         if (plateInfo != null) {
             deletePlateBtn.setVisibility(View.VISIBLE);
-            deletePlateBtn.setOnClickListener(new ActionClickListener(this));
+            deletePlateBtn.setOnClickListener(new DeletePlateClickListener(this));
         } else {
             deletePlateBtn.setVisibility(View.GONE);
         }
@@ -169,7 +168,7 @@ public class PlateNumEditFragment extends BaseMvpFragment
     final void showDeleteConfirm() {
         ConfirmDialog confirmDialog = new ConfirmDialog();
         confirmDialog.setMessage(getString(R.string.confirm_to_delete_plate));
-        confirmDialog.setConfirmListener(new ConfirmDialogListener(this));
+        confirmDialog.setConfirmListener(new DeletePlateConfirmListener(this));
         confirmDialog.show(getChildFragmentManager(), null);
     }
 
@@ -201,10 +200,10 @@ public class PlateNumEditFragment extends BaseMvpFragment
                         // also sends the old number and color so the server can identify the
                         // change.
                         if (plateInfo == null) {
-                            ((PlateBindingPresenter) presenter).bindPlate(plateNo.toUpperCase(Locale.getDefault()),
+                            presenter.bindPlate(plateNo.toUpperCase(Locale.getDefault()),
                                     plateColor, isDefault);
                         } else {
-                            ((PlateBindingPresenter) presenter).updatePlate(plateInfo.getPlateId(),
+                            presenter.updatePlate(plateInfo.getPlateId(),
                                     plateInfo.getPlateNo(), plateInfo.getPlateColor(),
                                     plateNo.toUpperCase(Locale.getDefault()), plateColor, isDefault);
                         }
@@ -242,11 +241,11 @@ public class PlateNumEditFragment extends BaseMvpFragment
     final void hideKeyboard() {
         // peekDecorView returns null before the decor exists. Any view in the window gives a token
         // that can hide the keyboard.
-        View currentFocusedView = getActivity().getWindow().peekDecorView();
-        if (currentFocusedView != null) {
+        View decorView = getActivity().getWindow().peekDecorView();
+        if (decorView != null) {
             InputMethodManager imm = (InputMethodManager) getActivity().getSystemService
                     (Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow(decorView.getWindowToken(), 0);
         }
     }
 

@@ -11,9 +11,9 @@ class TipDialogListener implements TipDialog.TipDialogCallback {
 
     final Integer plateId;
 
-    TipDialogListener(PlateNumEditFragment plateNumEditFragment, Integer integer) {
+    TipDialogListener(PlateNumEditFragment plateNumEditFragment, Integer plateId) {
         fragment = plateNumEditFragment;
-        plateId  = integer;
+        this.plateId  = plateId;
     }
 
     /**

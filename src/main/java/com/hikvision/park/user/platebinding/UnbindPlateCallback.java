@@ -1,6 +1,6 @@
 package com.hikvision.park.user.platebinding;
 
-class UnbindPlateCallback implements rx.functions.Action1 {
+class UnbindPlateCallback implements rx.functions.Action1<Void> {
 
 
     final PlateBindingPresenter presenter;
@@ -11,11 +11,11 @@ class UnbindPlateCallback implements rx.functions.Action1 {
     }
 
     /**
-     * The unbind response carries no body, so it is cast to Void and ignored.
+     * The unbind response carries no body, so it is ignored.
      */
     @Override
-    public void call(Object o) {
-        onUnbound((Void) o);
+    public void call(Void ignored) {
+        onUnbound(ignored);
     }
 
     public void onUnbound(Void ignored) {

@@ -8,7 +8,7 @@ import com.cloud.api.bean.PlateInfo;
  * Handles a successful update. It compares the submitted values with the old ones to tell a
  * default-only change apart.
  */
-class UpdatePlateCallback implements rx.functions.Action1 {
+class UpdatePlateCallback implements rx.functions.Action1<PlateInfo> {
 
 
     final PlateBindingPresenter presenter;
@@ -19,18 +19,19 @@ class UpdatePlateCallback implements rx.functions.Action1 {
     final String oldPlateNo;
     final Integer oldPlateColor;
 
-    UpdatePlateCallback(PlateBindingPresenter plateBindingPresenter, Integer integer, String plateNo1, Integer integer1, String oldPlateNo, Integer integer2) {
-        presenter = plateBindingPresenter;
-        isDefault = integer;
-        plateNo = plateNo1;
-        plateColor = integer1;
+    UpdatePlateCallback(PlateBindingPresenter presenter, Integer isDefault, String plateNo, Integer plateColor,
+                        String oldPlateNo, Integer oldPlateColor) {
+        this.presenter = presenter;
+        this.isDefault = isDefault;
+        this.plateNo = plateNo;
+        this.plateColor = plateColor;
         this.oldPlateNo = oldPlateNo;
-        this.oldPlateColor = integer2;
+        this.oldPlateColor = oldPlateColor;
     }
 
     @Override
-    public void call(Object o) {
-        onResult((PlateInfo) o);
+    public void call(PlateInfo plateInfo) {
+        onResult(plateInfo);
     }
 
 

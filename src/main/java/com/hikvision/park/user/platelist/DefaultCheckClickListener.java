@@ -18,9 +18,9 @@ class DefaultCheckClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        PlateInfo plateInfo = (PlateInfo) adapter.plates.get((Integer) v.getTag());
+        PlateInfo plateInfo = adapter.plates.get((Integer) v.getTag());
         if (!adapter.fragment.isDefaultPlate(plateInfo)) {
-            ((PlateListPresenter) adapter.fragment.presenter).setDefaultPlate(plateInfo);
+            adapter.fragment.presenter.setDefaultPlate(plateInfo);
         }
     }
 }

@@ -12,18 +12,18 @@ import java.util.List;
 class PlateItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener {
 
     final PlateListFragment fragment;
-    final List plates;
+    final List<PlateInfo> plates;
 
-    PlateItemClickListener(PlateListFragment plateListFragment, List list) {
+    PlateItemClickListener(PlateListFragment plateListFragment, List<PlateInfo> plates) {
         fragment = plateListFragment;
-        plates = list;
+        this.plates = plates;
     }
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int itemPosition) {
         if (fragment.chooseMode) {
             // 如果是选择车牌模式 则点击即选择该车牌
-            final PlateInfo plateInfo = (PlateInfo) plates.get(itemPosition);
+            final PlateInfo plateInfo = plates.get(itemPosition);
             // A caller-held listener gets the plate and Back pops this screen. Otherwise the plate
             // is returned as the activity result under plate_info.
             if (null != fragment.chooseListener) {
@@ -40,10 +40,10 @@ class PlateItemClickListener implements com.zhy.adapter.recyclerview.MultiItemTy
             // With yixiu on, rows open the vehicle detail by id instead of the edit form.
             if (fragment.isYixiuEnabled()) {
                 //点击进入车辆详情
-                fragment.openVehicleDetail(((PlateInfo) (plates.get(itemPosition))).getPlateId());
+                fragment.openVehicleDetail(plates.get(itemPosition).getPlateId());
             } else {
                 // 列表模式 则打开车牌编辑项
-                fragment.openPlateEdit((PlateInfo) plates.get(itemPosition));
+                fragment.openPlateEdit(plates.get(itemPosition));
             }
 
         }

@@ -15,14 +15,15 @@ import java.util.List;
 class PlateListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<PlateInfo> {
 
 
+    final PlateListFragment fragment;
     /**
      * plates is the same list given to super. The default checkbox listener reads it by position
      * tag.
      */
-    final PlateListFragment fragment;
-    final List plates;
+    final List<PlateInfo> plates;
 
-    PlateListAdapter(PlateListFragment plateListFragment, Context context, int layout, List list, List plates) {
+    PlateListAdapter(PlateListFragment plateListFragment, Context context, int layout, List<PlateInfo> list,
+                     List<PlateInfo> plates) {
         super(context, layout, list);
         fragment = plateListFragment;
         this.plates = plates;

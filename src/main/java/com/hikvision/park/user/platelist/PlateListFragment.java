@@ -30,7 +30,8 @@ import java.util.List;
  *
  */
 
-public class PlateListFragment extends BaseMvpFragment implements PlateListContract.PlateListView {
+public class PlateListFragment extends BaseMvpFragment<PlateListContract.PlateListView, PlateListPresenter>
+        implements PlateListContract.PlateListView {
 
     private RecyclerView recyclerView;
 
@@ -47,7 +48,7 @@ public class PlateListFragment extends BaseMvpFragment implements PlateListContr
     }
 
     @Override
-    public com.hikvision.park.common.base.BasePresenter createPresenter() {
+    public PlateListPresenter createPresenter() {
         return newPresenter();
     }
 

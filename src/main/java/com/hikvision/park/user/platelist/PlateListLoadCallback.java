@@ -5,7 +5,7 @@ import com.cloud.api.response.PageResult;
 
 import java.util.List;
 
-class PlateListLoadCallback implements rx.functions.Action1 {
+class PlateListLoadCallback implements rx.functions.Action1<PageResult<PlateInfo>> {
 
 
     final PlateListPresenter presenter;
@@ -15,8 +15,8 @@ class PlateListLoadCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onPlatesLoaded((PageResult) o);
+    public void call(PageResult<PlateInfo> plateListInfo) {
+        onPlatesLoaded(plateListInfo);
     }
 
 
@@ -39,7 +39,7 @@ class PlateListLoadCallback implements rx.functions.Action1 {
                 }
             }
         } else {
-            presenter.session.setPlateInfo((PlateInfo) null);
+            presenter.session.setPlateInfo(null);
         }
         presenter.getView().showPlateList(presenter.plates);
     }

@@ -2,7 +2,7 @@ package com.hikvision.park.user.platelist;
 
 import com.cloud.api.bean.PlateInfo;
 
-class SetDefaultCallback implements rx.functions.Action1 {
+class SetDefaultCallback implements rx.functions.Action1<PlateInfo> {
 
     final PlateListPresenter presenter;
     final PlateInfo plate;
@@ -13,12 +13,12 @@ class SetDefaultCallback implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onDefaultSet((PlateInfo) o);
+    public void call(PlateInfo updatedPlate) {
+        onDefaultSet(updatedPlate);
     }
 
 
-    public void onDefaultSet(PlateInfo vehicle) {
+    public void onDefaultSet(PlateInfo updatedPlate) {
         plate.setIsDefault(1);
         presenter.getView().onDefaultSetSuccess();
         // 保存为默认车牌

@@ -15,7 +15,7 @@ class BillItemClickListener implements MultiItemTypeAdapter.OnItemClickListener 
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        ((ParkingPayPresenter) fragment.presenter).payBill(position);
+        fragment.presenter.payBill(position);
     }
 
     @Override

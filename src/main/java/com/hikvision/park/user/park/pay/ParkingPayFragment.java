@@ -18,7 +18,8 @@ import java.util.List;
 /**
  * The signed-in user's records still to pay; tapping one pays it.
  */
-public class ParkingPayFragment extends BaseMvpFragment implements ParkingPayContract.ParkingPayView {
+public class ParkingPayFragment extends BaseMvpFragment<ParkingPayContract.ParkingPayView, ParkingPayPresenter>
+        implements ParkingPayContract.ParkingPayView {
 
     private RecyclerView recyclerView;
 

@@ -15,6 +15,6 @@ class LoadMoreListener implements com.zhy.adapter.recyclerview.wrapper.LoadMoreW
      */
     @Override
     public void onLoadMoreRequested() {
-        ((ParkingPayRecordPresenter)fragment.presenter).loadMore();
+        fragment.presenter.loadMore();
     }
 }

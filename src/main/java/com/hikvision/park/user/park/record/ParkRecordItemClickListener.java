@@ -19,7 +19,7 @@ class ParkRecordItemClickListener implements com.zhy.adapter.recyclerview.MultiI
      */
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-        ((ParkingPayRecordPresenter)fragment.presenter).openRecordDetail(position);
+        fragment.presenter.openRecordDetail(position);
     }
 
     @Override

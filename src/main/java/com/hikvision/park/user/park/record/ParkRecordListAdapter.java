@@ -12,7 +12,8 @@ import java.util.List;
 class ParkRecordListAdapter extends com.zhy.adapter.recyclerview.CommonAdapter<ParkRecordInfo> {
     final ParkingPayRecordListFragment fragment;
 
-    ParkRecordListAdapter(ParkingPayRecordListFragment fragment, Context context, int layoutId, List datas) {
+    ParkRecordListAdapter(ParkingPayRecordListFragment fragment, Context context, int layoutId,
+                          List<ParkRecordInfo> datas) {
         super(context, layoutId, datas);
         this.fragment = fragment;
     }

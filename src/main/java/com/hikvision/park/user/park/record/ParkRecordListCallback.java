@@ -9,18 +9,18 @@ import java.util.List;
 /**
  * 停车记录列表返回数据回调接口
  */
-class ParkRecordListCallback implements rx.functions.Action1 {
+class ParkRecordListCallback implements rx.functions.Action1<PageResult<ParkRecordInfo>> {
     final ParkingPayRecordPresenter presenter;
-    final Integer loadType;
+    final Integer lastId;
 
-    ParkRecordListCallback(ParkingPayRecordPresenter presenter, Integer loadType) {
+    ParkRecordListCallback(ParkingPayRecordPresenter presenter, Integer lastId) {
         this.presenter = presenter;
-        this.loadType = loadType;
+        this.lastId = lastId;
     }
 
     @Override
-    public void call(Object object) {
-        onResult((PageResult<ParkRecordInfo>) object);
+    public void call(PageResult<ParkRecordInfo> pageResult) {
+        onResult(pageResult);
     }
 
     public void onResult(PageResult<ParkRecordInfo> pageResult) {
@@ -30,7 +30,7 @@ class ParkRecordListCallback implements rx.functions.Action1 {
         if(records == null) {
             records = new ArrayList<>();
         }
-        if(loadType == 0) {
+        if(lastId == 0) {
             // An empty first page leaves the list empty, so the next fresh load calls showRecords
             // again and builds new adapters.
             if(presenter.records.size() == 0) {
@@ -44,7 +44,7 @@ class ParkRecordListCallback implements rx.functions.Action1 {
                 presenter.getView().refreshList();
             }
         } else {
-            // A non-zero loadType appends the page after the records already shown.
+            // A non-zero lastId appends the page after the records already shown.
             presenter.records.addAll(records);
             presenter.getView().refreshList();
         }

@@ -14,7 +14,6 @@ import com.hikvision.common.base.RecyclerViewDivider;
 import com.hikvision.common.util.AmountUtils;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.session.PlateColorUtils;
 import com.hikvision.park.park.ParkRecordDetailActivity;
 import com.hikvision.park.shaowu.R;
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * @title 缴费记录的Fragment
  */
-public class ParkingPayRecordListFragment extends BaseMvpFragment
+public class ParkingPayRecordListFragment extends BaseMvpFragment<ParkingPayRecordListContract.ParkingPayRecordView, ParkingPayRecordPresenter>
         implements ParkingPayRecordListContract.ParkingPayRecordView {
     private RecyclerView recyclerView;
     private View loadMoreView;
@@ -34,9 +33,9 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
     private com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener itemClickListener = new ParkRecordItemClickListener(this);
 
     @Override
-    public BasePresenter createPresenter() {
-        // The record listeners cast fragment.presenter to ParkingPayRecordPresenter, so this must
-        // keep returning that type.
+    public ParkingPayRecordPresenter createPresenter() {
+        // The type argument makes fragment.presenter a ParkingPayRecordPresenter, so the record
+        // listeners call it without a cast.
         return newPresenter();
     }
 
@@ -88,19 +87,19 @@ public class ParkingPayRecordListFragment extends BaseMvpFragment
                 getActivity(), R.layout.park_record_list_item_layout, records);
         recordAdapter.setOnItemClickListener(itemClickListener);
 
-        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<ParkRecordInfo> headerAndEmptyWrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(recordAdapter);
+        com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<ParkRecordInfo> emptyWrapper = new com.zhy.adapter.recyclerview.wrapper.EmptyWrapper<>(recordAdapter);
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, recyclerView, false);
         TextView emptyTipTv = emptyView.findViewById(R.id.empty_tip_tv);
         emptyTipTv.setText(R.string.no_park_record);
-        headerAndEmptyWrapper.setEmptyView(emptyView);
+        emptyWrapper.setEmptyView(emptyView);
 
-        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ParkRecordInfo> headerAndLoadMoreWrapper = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(headerAndEmptyWrapper);
+        com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<ParkRecordInfo> loadMoreWrapper = new com.zhy.adapter.recyclerview.wrapper.LoadMoreWrapper<>(emptyWrapper);
         // Inflated with no parent, so no parent layout params are applied. It is kept in a field
         // so showNoMore can change its text.
         loadMoreView = LayoutInflater.from(getActivity()).inflate(R.layout.load_more, null, false);
-        headerAndLoadMoreWrapper.setLoadMoreView(loadMoreView);
-        headerAndLoadMoreWrapper.setOnLoadMoreListener(new LoadMoreListener(this));
-        recyclerView.setAdapter(headerAndLoadMoreWrapper);
+        loadMoreWrapper.setLoadMoreView(loadMoreView);
+        loadMoreWrapper.setOnLoadMoreListener(new LoadMoreListener(this));
+        recyclerView.setAdapter(loadMoreWrapper);
     }
 
     void bindItem(com.zhy.adapter.recyclerview.base.ViewHolder holder, ParkRecordInfo record) {

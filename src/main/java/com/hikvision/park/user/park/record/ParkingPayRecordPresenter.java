@@ -33,12 +33,12 @@ public class ParkingPayRecordPresenter extends BasePresenter<ParkingPayRecordLis
     }
 
     /**
-     * @param loadType 0 表示从头加载，否则为已加载的最后一条记录ID
+     * @param lastId 0 表示从头加载，否则为已加载的最后一条记录ID
      */
-    public void loadRecords(Integer loadType) {
+    public void loadRecords(Integer lastId) {
         getView().showLoading();
-        addSubscription(apiClient.getParkRecordList(3, loadType,
-                PAGE_SIZE).subscribe(createSubscriber(new ParkRecordListCallback(this, loadType),
+        addSubscription(apiClient.getParkRecordList(3, lastId,
+                PAGE_SIZE).subscribe(createSubscriber(new ParkRecordListCallback(this, lastId),
                 getView(), false)));
     }
 

@@ -15,7 +15,6 @@ import com.hikvision.common.util.BankCardUtils;
 import com.hikvision.common.util.InspectionUtils;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.ClearEditText;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.base.BaseMvpFragment;
 import com.hikvision.park.common.dialog.PromptDialog;
 import com.hikvision.park.shaowu.R;
@@ -24,7 +23,8 @@ import com.hikvision.park.shaowu.R;
  * Second step of binding. It shows the card found by the check step, collects the reserved phone
  * and SMS code, and binds the card to the plate from the activity intent.
  */
-public class BankCardBindFragment extends BaseMvpFragment implements BankCardBindContract.BankCardBindView {
+public class BankCardBindFragment extends BaseMvpFragment<BankCardBindContract.BankCardBindView, BankCardBindPresenter>
+        implements BankCardBindContract.BankCardBindView {
     /**
      * These fields are package-private so the listener classes in this package can read them.
      * phone and verificationCode start as null.
@@ -46,7 +46,7 @@ public class BankCardBindFragment extends BaseMvpFragment implements BankCardBin
     private CodeCountDownTimer countDownTimer;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BankCardBindPresenter createPresenter() {
         return this.createBindPresenter();
     }
 
@@ -151,7 +151,7 @@ public class BankCardBindFragment extends BaseMvpFragment implements BankCardBin
     @Override
     public void startCountDown() {
         // The 60 shown here must match the 60000 ms duration below.
-        this.setCodeButton(false, this.getString(R.string.retry_in_some_time, new Object[]{Integer.valueOf(60)}));
+        this.setCodeButton(false, this.getString(R.string.retry_in_some_time, 60));
         // The timer runs for 60 s and ticks once per second.
         this.countDownTimer = new CodeCountDownTimer(60000L, 1000L);
         this.countDownTimer.start();
@@ -216,7 +216,7 @@ public class BankCardBindFragment extends BaseMvpFragment implements BankCardBin
         @Override
         public void onTick(long millisUntilFinished) {
             // Shows whole seconds left, truncated; for example, 59400 ms shows as 59.
-            BankCardBindFragment.this.codeButton.setText(String.format(BankCardBindFragment.this.getString(R.string.retry_in_some_time), new Object[]{Long.valueOf(millisUntilFinished / 1000L)}));
+            BankCardBindFragment.this.codeButton.setText(String.format(BankCardBindFragment.this.getString(R.string.retry_in_some_time), millisUntilFinished / 1000L));
             this.ticking = true;
         }
 

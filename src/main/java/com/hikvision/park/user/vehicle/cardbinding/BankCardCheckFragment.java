@@ -15,7 +15,6 @@ import com.cloud.api.bean.BankCard;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.ClearEditText;
 import com.hikvision.park.common.activity.NoteViewActivity;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.base.BaseMvpFragment;
 import com.hikvision.park.shaowu.R;
 
@@ -23,7 +22,8 @@ import com.hikvision.park.shaowu.R;
  * First step of binding. It collects the holder's name and card number, requires the service terms
  * to be accepted, then looks up the card before moving on.
  */
-public class BankCardCheckFragment extends BaseMvpFragment implements BankCardCheckContract.BankCardCheckView {
+public class BankCardCheckFragment extends BaseMvpFragment<BankCardCheckContract.BankCardCheckView, BankCardCheckPresenter>
+        implements BankCardCheckContract.BankCardCheckView {
     /**
      * These fields are package-private so the listeners can read them. Both start as null.
      */
@@ -40,7 +40,7 @@ public class BankCardCheckFragment extends BaseMvpFragment implements BankCardCh
     private ClearEditText cardNumberEdit;
 
     @Override
-    public BasePresenter createPresenter() {
+    public BankCardCheckPresenter createPresenter() {
         return this.createCheckPresenter();
     }
 

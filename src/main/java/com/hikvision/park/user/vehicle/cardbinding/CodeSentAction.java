@@ -1,6 +1,6 @@
 package com.hikvision.park.user.vehicle.cardbinding;
 
-class CodeSentAction implements rx.functions.Action1 {
+class CodeSentAction implements rx.functions.Action1<Void> {
     final BankCardBindPresenter presenter;
 
     CodeSentAction(BankCardBindPresenter presenter) { this.presenter = presenter; }
@@ -9,13 +9,13 @@ class CodeSentAction implements rx.functions.Action1 {
      * The countdown starts only after the server accepts the request, so a failed request leaves
      * the button usable.
      */
-    public void onCodeSent(Void resultWrapper) {
-        ((BankCardBindContract.BankCardBindView)this.presenter.getView()).showSendSuccess();
-        ((BankCardBindContract.BankCardBindView)this.presenter.getView()).startCountDown();
+    public void onCodeSent(Void result) {
+        this.presenter.getView().showSendSuccess();
+        this.presenter.getView().startCountDown();
     }
 
     @Override
-    public void call(Object result) {
-        this.onCodeSent((Void) result);
+    public void call(Void result) {
+        this.onCodeSent(result);
     }
 }

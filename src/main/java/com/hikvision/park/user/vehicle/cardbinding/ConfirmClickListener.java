@@ -13,6 +13,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BankCardBindPresenter)this.fragment.presenter).bindBankCard(this.fragment.bankCard.getCardNum(), this.fragment.bankCard.getCardBank(), this.fragment.bankCard.getCardType(), this.fragment.bankCard.getUserName(), this.fragment.phone, this.fragment.verificationCode, this.fragment.plateNo, Integer.valueOf(this.fragment.plateColor));
+        this.fragment.presenter.bindBankCard(this.fragment.bankCard.getCardNum(), this.fragment.bankCard.getCardBank(), this.fragment.bankCard.getCardType(), this.fragment.bankCard.getUserName(), this.fragment.phone, this.fragment.verificationCode, this.fragment.plateNo, this.fragment.plateColor);
     }
 }

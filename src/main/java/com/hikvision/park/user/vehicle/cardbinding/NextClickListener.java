@@ -12,6 +12,6 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BankCardCheckPresenter)this.fragment.presenter).queryBankCard(this.fragment.cardNumber);
+        this.fragment.presenter.queryBankCard(this.fragment.cardNumber);
     }
 }

@@ -13,6 +13,6 @@ class SendCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BankCardBindPresenter)this.fragment.presenter).requestVerificationCode(this.fragment.phone, this.fragment.bankCard.getCardNum());
+        this.fragment.presenter.requestVerificationCode(this.fragment.phone, this.fragment.bankCard.getCardNum());
     }
 }

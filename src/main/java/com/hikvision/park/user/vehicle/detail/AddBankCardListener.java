@@ -19,6 +19,6 @@ class AddBankCardListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((VehicleDetailPresenter) fragment.presenter).bindBankCard();
+        fragment.presenter.bindBankCard();
     }
 }

@@ -10,8 +10,8 @@ class DeleteVehicleClickListener implements View.OnClickListener {
 
     final VehicleDetailFragment fragment;
 
-    DeleteVehicleClickListener(VehicleDetailFragment frag) {
-        this.fragment = frag;
+    DeleteVehicleClickListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

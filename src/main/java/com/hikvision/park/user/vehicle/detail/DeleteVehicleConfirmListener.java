@@ -18,7 +18,7 @@ class DeleteVehicleConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(boolean isConfirm) {
         // Only confirmation triggers the delete request. Cancelling does nothing.
         if (isConfirm) {
-            ((VehicleDetailPresenter) fragment.presenter).deleteVehicle();
+            fragment.presenter.deleteVehicle();
         }
     }
 }

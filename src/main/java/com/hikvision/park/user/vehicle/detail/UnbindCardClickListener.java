@@ -10,8 +10,8 @@ class UnbindCardClickListener implements View.OnClickListener {
 
     final VehicleDetailFragment fragment;
 
-    UnbindCardClickListener(VehicleDetailFragment frag) {
-        this.fragment = frag;
+    UnbindCardClickListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

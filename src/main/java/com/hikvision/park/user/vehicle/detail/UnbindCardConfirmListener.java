@@ -10,8 +10,8 @@ class UnbindCardConfirmListener implements ConfirmDialog.ConfirmListener{
 
     final VehicleDetailFragment fragment;
 
-    UnbindCardConfirmListener(VehicleDetailFragment frag) {
-        this.fragment = frag;
+    UnbindCardConfirmListener(VehicleDetailFragment fragment) {
+        this.fragment = fragment;
     }
 
 
@@ -19,7 +19,7 @@ class UnbindCardConfirmListener implements ConfirmDialog.ConfirmListener{
     public void onConfirm(boolean isConfirm) {
         // Only confirmation triggers the unbind request. Cancelling does nothing.
         if (isConfirm) {
-            ((VehicleDetailPresenter) fragment.presenter).unbindBankCard();
+            fragment.presenter.unbindBankCard();
         }
     }
 }

@@ -128,14 +128,13 @@ public class VehicleDetailFragment extends BaseMvpFragment<VehicleDetailContract
     /**
      * 确认开启或关闭代收代扣
      */
-    void confirmWithholdingChange(boolean isWithholdingOff) {
-        // The flag is true when withholding is currently on. Confirming then asks to switch it
-        // off.
+    void confirmWithholdingChange(boolean isWithholdingOn) {
+        // When withholding is currently on, confirming asks to switch it off.
         ConfirmDialog dialog = new ConfirmDialog();
-        int msgResId = isWithholdingOff ? R.string.confirm_to_disable_withholding :
+        int msgResId = isWithholdingOn ? R.string.confirm_to_disable_withholding :
                 R.string.confirm_to_enable_withholding;
         dialog.setMessage(getString(msgResId));
-        dialog.setConfirmListener(new WithholdingConfirmListener(this, isWithholdingOff));
+        dialog.setConfirmListener(new WithholdingConfirmListener(this, isWithholdingOn));
         dialog.show(getChildFragmentManager(), null);
     }
 

@@ -5,15 +5,13 @@ import android.content.Context;
 import com.cloud.api.bean.VehicleInfo;
 import com.hikvision.park.common.base.BasePresenter;
 
-import rx.Subscription;
-
 /**
  * 描述：车辆详情Presenter
  *
  */
 public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.VehicleDetailView> {
     /**
-     * This is set only by VehicleInfoSubscriber. Every action except loadVehicle dereferences it,
+     * This is set only by VehicleInfoCallback. Every action except loadVehicle dereferences it,
      * so a vehicle must be loaded first.
      */
     VehicleInfo vehicleInfo; // 车辆信息
@@ -27,9 +25,8 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
     public void loadVehicle(Integer plateId) {
         // Loading is shown before the request starts.
         getView().showLoading();
-        Subscription sub = apiClient.getVehicleInfo(plateId)
-                .subscribe(createSubscriber(new VehicleInfoSubscriber(this), getView(), false));
-        addSubscription(sub);
+        addSubscription(apiClient.getVehicleInfo(plateId)
+                .subscribe(createSubscriber(new VehicleInfoCallback(this), getView(), false)));
     }
 
     /**
@@ -38,9 +35,8 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
     public void unbindBankCard() {
         getView().showLoading();
         // The card number and plate come from the last loaded vehicle, not from the screen.
-        Subscription sub = apiClient.unbindBankCard(vehicleInfo.getCardNum(), vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor())
-                .subscribe(createSubscriber(new UnbindCardSubscriber(this), getView(), false));
-        addSubscription(sub);
+        addSubscription(apiClient.unbindBankCard(vehicleInfo.getCardNum(), vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor())
+                .subscribe(createSubscriber(new UnbindCardCallback(this), getView(), false)));
     }
 
     /**
@@ -50,9 +46,8 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // Any value above zero is read back by the fragment as withholding on.
         Integer limitAmount = 20000;
-        Subscription sub = apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
-                .subscribe(createSubscriber(new EnableWithholdingSubscriber(this), getView(), false));
-        addSubscription(sub);
+        addSubscription(apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+                .subscribe(createSubscriber(new EnableWithholdingCallback(this), getView(), false)));
     }
 
     /**
@@ -62,9 +57,8 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // A limit of zero is read back as withholding off.
         Integer limitAmount = 0;
-        Subscription sub = apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
-                .subscribe(createSubscriber(new DisableWithholdingSubscriber(this), getView(), false));
-        addSubscription(sub);
+        addSubscription(apiClient.setWithholdingLimit(vehicleInfo.getPlateNo(), vehicleInfo.getPlateColor(), limitAmount)
+                .subscribe(createSubscriber(new DisableWithholdingCallback(this), getView(), false)));
     }
 
     /**
@@ -74,9 +68,8 @@ public class VehicleDetailPresenter extends BasePresenter<VehicleDetailContract.
         getView().showLoading();
         // The plate id is sent as a string and taken from the loaded vehicle, not from the
         // fragment's argument.
-        Subscription sub = apiClient.deleteVehicle(vehicleInfo.getPlateId().toString())
-                .subscribe(createSubscriber(new DeleteVehicleSubscriber(this), getView(), false));
-        addSubscription(sub);
+        addSubscription(apiClient.deleteVehicle(vehicleInfo.getPlateId().toString())
+                .subscribe(createSubscriber(new DeleteVehicleCallback(this), getView(), false)));
     }
 
     /**

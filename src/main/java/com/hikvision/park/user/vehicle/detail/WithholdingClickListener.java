@@ -16,8 +16,7 @@ class WithholdingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // True means withholding is on. The value is passed as isWithholdingOff, so confirming
-        // turns it off.
+        // True means withholding is on, so confirming turns it off.
         Boolean isOn = (Boolean) fragment.withholdingButton.getTag();
         fragment.confirmWithholdingChange(isOn);
     }

@@ -11,21 +11,21 @@ class WithholdingConfirmListener implements ConfirmDialog.ConfirmListener{
     /**
      * The direction is fixed when the dialog opens and is not re-read on confirm.
      */
-    final boolean isWithholdingOff;
+    final boolean isWithholdingOn;
 
-    WithholdingConfirmListener(VehicleDetailFragment fragment, boolean isWithholdingOff) {
+    WithholdingConfirmListener(VehicleDetailFragment fragment, boolean isWithholdingOn) {
         this.fragment = fragment;
-        this.isWithholdingOff = isWithholdingOff;
+        this.isWithholdingOn = isWithholdingOn;
     }
 
     @Override
     public void onConfirm(boolean isConfirm) {
         // A cancelled dialog sends no request and leaves the switch unchanged.
         if (isConfirm) {
-            if (isWithholdingOff) {
-                ((VehicleDetailPresenter) fragment.presenter).disableWithholding();
+            if (isWithholdingOn) {
+                fragment.presenter.disableWithholding();
             } else {
-                ((VehicleDetailPresenter) fragment.presenter).enableWithholding();
+                fragment.presenter.enableWithholding();
             }
         }
     }

@@ -6,18 +6,16 @@ import rx.functions.Action1;
  * 描述：删除车辆成功
  *
  */
-class DeleteVehicleSubscriber implements Action1 {
+class DeleteVehicleCallback implements Action1<Void> {
 
     final VehicleDetailPresenter presenter;
 
-    DeleteVehicleSubscriber(VehicleDetailPresenter p) {
-        presenter = p;
+    DeleteVehicleCallback(VehicleDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        // Only null can be cast to Void, so the emission carries no data.
-        Void v = (Void) o;
+    public void call(Void v) {
         onVehicleDeleted(v);
     }
 

@@ -8,19 +8,16 @@ import rx.functions.Action1;
  * 描述：获取车辆信息
  *
  */
-class VehicleInfoSubscriber implements Action1 {
+class VehicleInfoCallback implements Action1<VehicleInfo> {
 
     final VehicleDetailPresenter presenter;
 
-    VehicleInfoSubscriber(VehicleDetailPresenter p) {
-        this.presenter = p;
+    VehicleInfoCallback(VehicleDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        // The raw Action1 type means the emission is cast unchecked. Any type other than
-        // VehicleInfo throws here.
-        VehicleInfo vehicleInfo = (VehicleInfo) o;
+    public void call(VehicleInfo vehicleInfo) {
         onVehicleLoaded(vehicleInfo);
     }
 

@@ -2,11 +2,11 @@ package com.hikvision.park.user.platebinding;
 
 import com.hikvision.park.common.dialog.ConfirmDialog;
 
-class ConfirmDialogListener implements ConfirmDialog.ConfirmListener {
+class DeletePlateConfirmListener implements ConfirmDialog.ConfirmListener {
 
     final PlateNumEditFragment fragment;
 
-    ConfirmDialogListener(PlateNumEditFragment plateNumEditFragment) {
+    DeletePlateConfirmListener(PlateNumEditFragment plateNumEditFragment) {
         fragment = plateNumEditFragment;
     }
 
@@ -15,7 +15,7 @@ class ConfirmDialogListener implements ConfirmDialog.ConfirmListener {
         // Cancel does nothing. On confirm, plateInfo must be non-null, because its plate id is
         // sent for unbinding.
         if (confirm) {
-            ((PlateBindingPresenter) fragment.presenter).unbindPlate(fragment.plateInfo.getPlateId());
+            fragment.presenter.unbindPlate(fragment.plateInfo.getPlateId());
         }
     }
 }

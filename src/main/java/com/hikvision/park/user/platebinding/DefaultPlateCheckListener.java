@@ -2,12 +2,12 @@ package com.hikvision.park.user.platebinding;
 
 import android.widget.CompoundButton;
 
-class DeductionCheckListener implements CompoundButton.OnCheckedChangeListener {
+class DefaultPlateCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     final PlateNumEditFragment fragment;
 
 
-    DeductionCheckListener(PlateNumEditFragment plateNumEditFragment) {
+    DefaultPlateCheckListener(PlateNumEditFragment plateNumEditFragment) {
         fragment = plateNumEditFragment;
     }
 

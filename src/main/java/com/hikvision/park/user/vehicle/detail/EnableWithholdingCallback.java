@@ -6,17 +6,16 @@ import rx.functions.Action1;
  * 描述：开启代扣成功
  *
  */
-class EnableWithholdingSubscriber implements Action1 {
+class EnableWithholdingCallback implements Action1<Void> {
     final VehicleDetailPresenter presenter;
 
-    EnableWithholdingSubscriber(VehicleDetailPresenter presenter) {
+    EnableWithholdingCallback(VehicleDetailPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        // Only null can be cast to Void. Reaching this point means the enable request succeeded.
-        Void v = (Void) o;
+    public void call(Void v) {
+        // Reaching this point means the enable request succeeded.
         onWithholdingEnabled(v);
     }
 

@@ -6,19 +6,17 @@ import rx.functions.Action1;
  * 描述：解绑银行卡成功
  *
  */
-class UnbindCardSubscriber implements Action1 {
+class UnbindCardCallback implements Action1<Void> {
 
     final VehicleDetailPresenter presenter;
 
-    UnbindCardSubscriber(VehicleDetailPresenter p) {
-        this.presenter = p;
+    UnbindCardCallback(VehicleDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        // Only null can be cast to Void, so the emitted value must be null. Success is the event
-        // itself.
-        Void v = (Void) o;
+    public void call(Void v) {
+        // Success is the event itself.
         onUnbindSuccess(v);
     }
 

@@ -6,18 +6,17 @@ import rx.functions.Action1;
  * 描述：关闭代收代扣成功
  *
  */
-class DisableWithholdingSubscriber implements Action1 {
+class DisableWithholdingCallback implements Action1<Void> {
 
     final VehicleDetailPresenter presenter;
 
-    DisableWithholdingSubscriber(VehicleDetailPresenter presenter1) {
-        this.presenter = presenter1;
+    DisableWithholdingCallback(VehicleDetailPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        // Only null can be cast to Void. Reaching this point means the disable request succeeded.
-        Void v = (Void) o;
+    public void call(Void v) {
+        // Reaching this point means the disable request succeeded.
         onWithholdingDisabled(v);
     }
 

@@ -2,11 +2,11 @@ package com.hikvision.park.user.platebinding;
 
 import android.view.View;
 
-class ActionClickListener implements View.OnClickListener {
+class DeletePlateClickListener implements View.OnClickListener {
 
     final PlateNumEditFragment fragment;
 
-    ActionClickListener(PlateNumEditFragment plateNumEditFragment) {
+    DeletePlateClickListener(PlateNumEditFragment plateNumEditFragment) {
         fragment = plateNumEditFragment;
     }
 

@@ -3,15 +3,15 @@ package com.hikvision.park.user.platebinding;
 import android.view.View;
 
 /**
- * Description: SubmitClickListener
+ * Description: PlateColorClickListener
  */
 
-class SubmitClickListener implements View.OnClickListener {
+class PlateColorClickListener implements View.OnClickListener {
 
 
     final PlateNumEditFragment fragment;
 
-    SubmitClickListener(PlateNumEditFragment plateNumEditFragment) {
+    PlateColorClickListener(PlateNumEditFragment plateNumEditFragment) {
         fragment = plateNumEditFragment;
     }
 
