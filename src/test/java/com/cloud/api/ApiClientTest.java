@@ -71,7 +71,7 @@ public class ApiClientTest {
         PlateInfo first = ((PageResult<PlateInfo>) result[0]).getList().get(0);
         assertEquals("闽H12345", first.getPlateNo());
         assertEquals(1, first.getIsDefault().intValue());
-        assertEquals(2, ((PageResult<?>) result[0]).getItems().size());
+        assertEquals(2, ((PageResult<?>) result[0]).getList().size());
     }
 
     @Test

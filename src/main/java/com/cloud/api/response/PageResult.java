@@ -14,11 +14,6 @@ public class PageResult<T> {
         return list;
     }
 
-    /** The same list as {@link #getList()}. */
-    public List<T> getItems() {
-        return list;
-    }
-
     public Integer getHasNext() {
         return hasNext;
     }

@@ -11,7 +11,7 @@ import java.util.List;
 public class BagOrderCreateContract {
 
     /**
-     * Implemented by BagOrderCreateFragment and called through BagPackagesSubscriber.
+     * Implemented by BagOrderCreateFragment and called through BagPackagesCallback.
      */
     interface BagOrderCreateView extends BaseView {
         void showBagPackages(List<BasePackage> packages);

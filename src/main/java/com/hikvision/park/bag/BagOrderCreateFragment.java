@@ -33,7 +33,8 @@ import org.apache.log4j.Logger;
  * Order screen for a bag package: shows the plate, park and chosen package, then opens payment.
  * Listener classes in this package read and write the package-private fields directly.
  */
-public class BagOrderCreateFragment extends BaseMvpFragment implements BagOrderCreateContract.BagOrderCreateView {
+public class BagOrderCreateFragment extends BaseMvpFragment<BagOrderCreateContract.BagOrderCreateView, BagOrderCreatePresenter>
+        implements BagOrderCreateContract.BagOrderCreateView {
 
     private static final Logger logger = Logger.getLogger(BagOrderCreateFragment.class);
 
@@ -272,6 +273,6 @@ public class BagOrderCreateFragment extends BaseMvpFragment implements BagOrderC
                 durationStr = getString(R.string.year_month_count_format, year, month);
             }
         }
-        return durationStr + "   " + getString(R.string.yuan, AmountUtils.fen2yuan((long) price));
+        return durationStr + "   " + getString(R.string.yuan, AmountUtils.fen2yuan(price));
     }
 }

@@ -11,13 +11,13 @@ public class BagOrderCreatePresenter extends BasePresenter<BagOrderCreateContrac
     }
 
     /**
-     * Fetches packages for the park and plate color. BagPackagesSubscriber shows either the picker
+     * Fetches packages for the park and plate color. BagPackagesCallback shows either the picker
      * or the not-configured message.
      */
     public void requestPackages(Integer parkId, Integer plateColor) {
         getView().showLoading();
         addSubscription(apiClient.getBagPackages(parkId, plateColor)
-                .subscribe(createSubscriber(new BagPackagesSubscriber(this)
+                .subscribe(createSubscriber(new BagPackagesCallback(this)
                         , getView(), false)));
     }
 

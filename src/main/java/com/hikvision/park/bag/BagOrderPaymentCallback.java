@@ -14,11 +14,11 @@ class BagOrderPaymentCallback implements PaymentContract.PaymentListener {
     }
 
     @Override
-    public void onPaymentSuccess(String orderId) {
-        // A successful payment is followed by an order state check for orderId. Dismissing that
+    public void onPaymentSuccess(String orderNo) {
+        // A successful payment is followed by an order state check for orderNo. Dismissing that
         // dialog closes the whole activity.
         OrderStateCheckDialog orderStateCheckDialog = new OrderStateCheckDialog(fragment.getActivity()
-                , orderId, 2);
+                , orderNo, 2);
         orderStateCheckDialog.setDismissCallback(new PaymentDialogDismissListener(this));
         orderStateCheckDialog.show();
     }

@@ -16,6 +16,6 @@ class BagPackageClickListener implements View.OnClickListener {
         // applies.
         int plateColor = fragment.plateColor == -1 ?
                 1 : fragment.plateColor;
-        ((BagOrderCreatePresenter) fragment.presenter).requestPackages(fragment.parkId, plateColor);
+        fragment.presenter.requestPackages(fragment.parkId, plateColor);
     }
 }

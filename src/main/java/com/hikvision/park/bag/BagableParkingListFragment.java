@@ -27,7 +27,8 @@ import java.util.List;
  * List of parks that offer bag packages. startBagOrderCreate opens the order screen for the chosen
  * park and package.
  */
-public class BagableParkingListFragment extends BaseMvpFragment implements BagableParkingContract.BagableParkingView{
+public class BagableParkingListFragment extends BaseMvpFragment<BagableParkingContract.BagableParkingView, BagableParkingPresenter>
+        implements BagableParkingContract.BagableParkingView{
 
     private RecyclerView recyclerView;
     private View loadMoreView;
@@ -72,7 +73,7 @@ public class BagableParkingListFragment extends BaseMvpFragment implements Bagab
         boolean result = true;
         switch (item.getItemId()) {
             case R.id.search: {
-                ((BagableParkingPresenter) presenter).openSearch();
+                presenter.openSearch();
                 break;
             }
             default: {
@@ -112,12 +113,12 @@ public class BagableParkingListFragment extends BaseMvpFragment implements Bagab
 
     @Override
     public void showBagPackages(List<BasePackage> packages, ParkingInfo parkingInfo) {
-        // Packages belong to the tapped park. PackageSelectListener2 keeps both, so the chosen
+        // Packages belong to the tapped park. ParkingPackageSelectListener keeps both, so the chosen
         // package stays paired with that park.
         PackagePickerDialog dialog = new PackagePickerDialog(getActivity(), parkingInfo.getParkId()
                 , 1, getString(R.string.do_bag)
                 , packages, getChildFragmentManager(), null);
-        dialog.setOnPackageSelectedListener(new PackageSelectListener2(this, packages, parkingInfo));
+        dialog.setOnPackageSelectedListener(new ParkingPackageSelectListener(this, packages, parkingInfo));
         dialog.show();
     }
 
@@ -130,8 +131,7 @@ public class BagableParkingListFragment extends BaseMvpFragment implements Bagab
     public void showSearchPage(String cityName) {
         Intent intent = new Intent(getActivity(), SearchActivity.class);
         intent.putExtra("locate_city", cityName);
-        // business_type 1 is passed along with the city; the same literal 1 is given to
-        // PackagePickerDialog in this flow.
+        // business_type 1 asks the search for parks that sell bag packages (see SearchPresenter.search).
         intent.putExtra("business_type", 1);
         startActivity(intent);
     }

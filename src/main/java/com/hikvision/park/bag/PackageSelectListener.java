@@ -10,18 +10,17 @@ import java.util.List;
 class PackageSelectListener implements PackagePickerDialog.OnPackageSelectedListener {
 
     final BagOrderCreateFragment fragment;
-    final List packages;
+    final List<BasePackage> packages;
 
-    PackageSelectListener(BagOrderCreateFragment fragment, List packages) {
+    PackageSelectListener(BagOrderCreateFragment fragment, List<BasePackage> packages) {
         this.fragment = fragment;
         this.packages = packages;
     }
 
     @Override
     public void onSelected(int position) {
-        // position indexes the list the picker was built with. The list is raw-typed, so each item
-        // is cast.
-        BasePackage basePackage = (BasePackage) packages.get(position);
+        // position indexes the list the picker was built with.
+        BasePackage basePackage = packages.get(position);
         fragment.duration = basePackage.getDuration();
         fragment.price = basePackage.getPrice();
         // Fields are set first so PayClickListener and a later view rebuild see the new package,

@@ -16,7 +16,7 @@ class ParkingItemClickListener implements MultiItemTypeAdapter.OnItemClickListen
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The rows show the presenter's list, so the position indexes it.
-        BagableParkingPresenter presenter = (BagableParkingPresenter) fragment.presenter;
+        BagableParkingPresenter presenter = fragment.presenter;
         presenter.requestPackages(presenter.parkings.get(position));
     }
 

@@ -18,7 +18,7 @@ class ParkingPackagesCallback implements rx.functions.Action1<PageResult<BasePac
 
     @Override
     public void call(PageResult<BasePackage> pageResult) {
-        // As in BagPackagesSubscriber: no packages gives a toast instead of an empty picker.
+        // As in BagPackagesCallback: no packages gives a toast instead of an empty picker.
         List<BasePackage> packages = pageResult.getList();
         if (packages == null || packages.size() == 0) {
             presenter.getView().showPackageNotConfigured();

@@ -23,16 +23,15 @@ class PlateChooseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         FragmentManager fragmentManager = fragment.getActivity().getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // This local name shadows the field; PlateSelectedListener reaches the order fragment
-        // through this listener.
-        PlateListFragment fragment = new PlateListFragment();
+        // PlateSelectedListener reaches the order fragment through this listener.
+        PlateListFragment plateListFragment = new PlateListFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("choose_mode", true);
-        fragment.setArguments(bundle);
-        fragment.setChooseListener(new PlateSelectedListener(this));
+        plateListFragment.setArguments(bundle);
+        plateListFragment.setChooseListener(new PlateSelectedListener(this));
         // Replaced in ui_container with a back stack entry, so going back returns to the order
         // screen. Its view is rebuilt from the updated fields.
-        fragmentTransaction.replace(R.id.ui_container, fragment);
+        fragmentTransaction.replace(R.id.ui_container, plateListFragment);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }

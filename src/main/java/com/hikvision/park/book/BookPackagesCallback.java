@@ -5,7 +5,7 @@ import com.cloud.api.response.PageResult;
 
 import rx.functions.Action1;
 
-class BookPackagesCallback implements Action1 {
+class BookPackagesCallback implements Action1<PageResult<BasePackage>> {
 
   final BookParkingDetailPresenter presenter;
 
@@ -14,7 +14,7 @@ class BookPackagesCallback implements Action1 {
   }
 
   @Override
-  public void call(Object pageResult) {
-    presenter.getView().showPackages(((PageResult<BasePackage>) pageResult).getList());
+  public void call(PageResult<BasePackage> pageResult) {
+    presenter.getView().showPackages(pageResult.getList());
   }
 }

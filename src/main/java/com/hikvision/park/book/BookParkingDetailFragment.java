@@ -21,7 +21,7 @@ import java.util.List;
  * Detail of a bookable park, the one under "park_id" in the arguments: name, address, free book
  * spaces and one line per book package.
  */
-public class BookParkingDetailFragment extends BaseMvpFragment
+public class BookParkingDetailFragment extends BaseMvpFragment<BookParkingDetailContract.View, BookParkingDetailPresenter>
     implements BookParkingDetailContract.View {
 
   private TextView nameTv;
@@ -49,7 +49,7 @@ public class BookParkingDetailFragment extends BaseMvpFragment
   public void onResume() {
     super.onResume();
     setToolbarTitle(getString(R.string.book_parking_detail));
-    ((BookParkingDetailPresenter) presenter).loadParkingDetail(getArguments().getInt("park_id"));
+    presenter.loadParkingDetail(getArguments().getInt("park_id"));
   }
 
   @Override

@@ -22,7 +22,8 @@ import java.util.List;
  * List of bookable parks. Tab 0 shows the recommended parks of source type 1, tab 1 those of source
  * type 2, tab 2 the bookable parks around the device.
  */
-public class BookParkingListFragment extends BaseMvpFragment implements BookParkingContract.View {
+public class BookParkingListFragment extends BaseMvpFragment<BookParkingContract.View, BookParkingListPresenter>
+        implements BookParkingContract.View {
 
   /**
    * Parks of the shown tab, in row order; ParkingClickListener reads the tapped one.
@@ -59,7 +60,7 @@ public class BookParkingListFragment extends BaseMvpFragment implements BookPark
   @Override
   public void onResume() {
     super.onResume();
-    ((BookParkingListPresenter) presenter).updateCityTitle();
+    presenter.updateCityTitle();
   }
 
   @Override
@@ -76,7 +77,7 @@ public class BookParkingListFragment extends BaseMvpFragment implements BookPark
     parkingList.clear();
     parkingList.addAll(parkingInfos);
     recyclerView.getAdapter().notifyDataSetChanged();
-    ((BookParkingListPresenter) presenter).updateCityTitle();
+    presenter.updateCityTitle();
   }
 
   @Override

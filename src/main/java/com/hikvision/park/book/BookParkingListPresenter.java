@@ -25,7 +25,7 @@ public class BookParkingListPresenter extends BasePresenter<BookParkingContract.
 
   boolean firstPage = true;
 
-  private boolean started = true;
+  private boolean firstAttach = true;
 
   LocationHelper locator = new LocationHelper();
 
@@ -39,8 +39,8 @@ public class BookParkingListPresenter extends BasePresenter<BookParkingContract.
   @Override
   protected void attachView(BookParkingContract.View view) {
     super.attachView(view);
-    if (started) {
-      started = false;
+    if (firstAttach) {
+      firstAttach = false;
       requestParkingList();
       locator.start();
       startLocating();

@@ -5,7 +5,7 @@ import com.cloud.api.response.PageResult;
 
 import rx.functions.Action1;
 
-class MoreParkingCallback implements Action1 {
+class MoreParkingCallback implements Action1<PageResult<ParkingInfo>> {
 
   final BookParkingListPresenter presenter;
 
@@ -14,8 +14,8 @@ class MoreParkingCallback implements Action1 {
   }
 
   @Override
-  public void call(Object pageResult) {
-    handleMoreParks((PageResult<ParkingInfo>) pageResult);
+  public void call(PageResult<ParkingInfo> pageResult) {
+    handleMoreParks(pageResult);
   }
 
   public void handleMoreParks(PageResult<ParkingInfo> pageResult) {

@@ -5,7 +5,7 @@ import com.cloud.api.response.PageResult;
 
 import rx.functions.Action1;
 
-class NearbyParkingCallback implements Action1 {
+class NearbyParkingCallback implements Action1<PageResult<ParkingInfo>> {
 
   final BookParkingListPresenter presenter;
 
@@ -14,8 +14,8 @@ class NearbyParkingCallback implements Action1 {
   }
 
   @Override
-  public void call(Object pageResult) {
-    handleNearbyParks((PageResult<ParkingInfo>) pageResult);
+  public void call(PageResult<ParkingInfo> pageResult) {
+    handleNearbyParks(pageResult);
   }
 
   public void handleNearbyParks(PageResult<ParkingInfo> pageResult) {

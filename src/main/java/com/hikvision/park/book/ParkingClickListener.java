@@ -16,7 +16,7 @@ class ParkingClickListener implements MultiItemTypeAdapter.OnItemClickListener {
   @Override
   public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
     Integer parkId = fragment.parkingList.get(position).getParkId();
-    ((BookParkingListPresenter) fragment.presenter).openParkDetail(parkId);
+    fragment.presenter.openParkDetail(parkId);
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cloud.api.bean.ParkingInfo;
 
 import rx.functions.Action1;
 
-class ParkingDetailCallback implements Action1 {
+class ParkingDetailCallback implements Action1<ParkingInfo> {
 
   final BookParkingDetailPresenter presenter;
 
@@ -13,7 +13,7 @@ class ParkingDetailCallback implements Action1 {
   }
 
   @Override
-  public void call(Object parkingInfo) {
-    presenter.getView().showParkingInfo((ParkingInfo) parkingInfo);
+  public void call(ParkingInfo parkingInfo) {
+    presenter.getView().showParkingInfo(parkingInfo);
   }
 }

@@ -12,7 +12,7 @@ class ParkingTabListener implements TabLayout.OnTabSelectedListener {
 
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-    ((BookParkingListPresenter) fragment.presenter).showTab(tab.getPosition());
+    fragment.presenter.showTab(tab.getPosition());
   }
 
   @Override

@@ -91,18 +91,18 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
-        public void destroyItem(View arg0, int arg1, Object arg2) {
+        public void destroyItem(View container, int position, Object object) {
             // The last position maps to accessView, mirroring instantiateItem. All other positions
             // are looked up in pages.
-            if (arg1 == pages.length - 1) {
-                ((ViewPager) arg0).removeView(accessView);
+            if (position == pages.length - 1) {
+                ((ViewPager) container).removeView(accessView);
             } else {
-                ((ViewPager) arg0).removeView(pages[arg1 % pages.length]);
+                ((ViewPager) container).removeView(pages[position % pages.length]);
             }
         }
 
@@ -120,11 +120,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.hikvision.park.shaowu.R;
  * Shows a parking record: lot, plate, park-in time, duration and the amount due or paid. The
  * arguments hold unique_id and park_id.
  */
-public class ParkRecordDetailFragment extends BaseMvpFragment
+public class ParkRecordDetailFragment extends BaseMvpFragment<ParkRecordDetailContract.ParkRecordDetailView, ParkRecordDetailPresenter>
         implements ParkRecordDetailContract.ParkRecordDetailView {
 
     private View contentView;

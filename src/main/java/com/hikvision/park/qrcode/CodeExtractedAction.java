@@ -7,7 +7,7 @@ import com.hikvision.park.shaowu.R;
  * Success callback for extractQRCode: an AGV garage entrance (codeType 1) opens its confirm
  * screen; any other code is not for this screen.
  */
-class CodeExtractedAction implements rx.functions.Action1 {
+class CodeExtractedAction implements rx.functions.Action1<QRCodeResultBean> {
 
     final ScanQRCodePresenter presenter;
 
@@ -16,8 +16,7 @@ class CodeExtractedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        QRCodeResultBean result = (QRCodeResultBean) o;
+    public void call(QRCodeResultBean result) {
         if (result.getCodeType() != null && result.getCodeType() == 1) {
             presenter.getView().navigateToConfirmParking(result.getParkId());
         } else {

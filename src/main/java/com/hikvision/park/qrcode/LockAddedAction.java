@@ -3,7 +3,7 @@ package com.hikvision.park.qrcode;
 /**
  * Success callback for addLock.
  */
-class LockAddedAction implements rx.functions.Action1 {
+class LockAddedAction implements rx.functions.Action1<Void> {
 
     final ScanQRCodePresenter presenter;
 
@@ -12,7 +12,7 @@ class LockAddedAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
+    public void call(Void aVoid) {
         presenter.getView().showLockAdded();
     }
 }

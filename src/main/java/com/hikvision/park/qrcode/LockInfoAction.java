@@ -5,7 +5,7 @@ import com.cloud.api.bean.HikLock;
 /**
  * Success callback for getLockInfoByCode: adds the lock found.
  */
-class LockInfoAction implements rx.functions.Action1 {
+class LockInfoAction implements rx.functions.Action1<HikLock> {
 
     final ScanQRCodePresenter presenter;
 
@@ -14,7 +14,7 @@ class LockInfoAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        presenter.addLock((HikLock) o);
+    public void call(HikLock lock) {
+        presenter.addLock(lock);
     }
 }

@@ -23,7 +23,7 @@ class RechargeClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(amount) || Integer.parseInt(amount) == 0) {
             ToastUtils.showShortToast(fragment.getActivity(), R.string.input_recharge_amount, false);
         } else {
-            ((RechargePresenter) fragment.presenter).recharge(Integer.parseInt(amount) * 100);
+            fragment.presenter.recharge(Integer.parseInt(amount) * 100);
         }
     }
 }

@@ -15,7 +15,8 @@ import com.hikvision.park.shaowu.R;
 /**
  * The account balance, an amount in whole yuan and the recharge button.
  */
-public class RechargeFragment extends BaseMvpFragment implements RechargeContract.RechargeView {
+public class RechargeFragment extends BaseMvpFragment<RechargeContract.RechargeView, RechargePresenter>
+        implements RechargeContract.RechargeView {
 
     private TextView balanceTv;
     EditText amountEt;

@@ -16,7 +16,7 @@ class ResultClickListener implements MultiItemTypeAdapter.OnItemClickListener {
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // The rows show the presenter's list, so the position indexes it.
-        SearchPresenter presenter = (SearchPresenter) fragment.presenter;
+        SearchPresenter presenter = fragment.presenter;
         presenter.requestPackages(presenter.parkings.get(position));
     }
 

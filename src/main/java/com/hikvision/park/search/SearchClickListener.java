@@ -15,7 +15,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The city and business type are the ones the caller passed in.
         Bundle args = fragment.getArguments();
-        ((SearchPresenter) fragment.presenter).search(args.getString("locate_city"),
+        fragment.presenter.search(args.getString("locate_city"),
                 fragment.keywordEt.getText().toString().trim(), args.getInt("business_type"));
     }
 }

@@ -27,7 +27,8 @@ import java.util.List;
  * Park search: a keyword, the matching parks, and for a tapped park its bag packages, as on the bag
  * park list.
  */
-public class SearchFragment extends BaseMvpFragment implements SearchContract.SearchView {
+public class SearchFragment extends BaseMvpFragment<SearchContract.SearchView, SearchPresenter>
+        implements SearchContract.SearchView {
 
     EditText keywordEt;
     private RecyclerView recyclerView;

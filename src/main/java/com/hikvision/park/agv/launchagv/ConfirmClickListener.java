@@ -2,10 +2,6 @@ package com.hikvision.park.agv.launchagv;
 
 import android.view.View;
 
-/**
- * The presenter cast relies on createPresenter in ConfirmParkingFragment returning a
- * ConfirmParkingPresenter.
- */
 class ConfirmClickListener implements View.OnClickListener {
 
     final ConfirmParkingFragment fragment;
@@ -16,6 +12,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ConfirmParkingPresenter) fragment.presenter).confirmParking(fragment.parkId);
+        fragment.presenter.confirmParking(fragment.parkId);
     }
 }

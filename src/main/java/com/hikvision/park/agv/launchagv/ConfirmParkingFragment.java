@@ -26,7 +26,8 @@ import org.apache.log4j.Logger;
  * Confirmation screen for the park passed in the "parkId" argument. The presenter sends the
  * request and calls back into the view methods below.
  */
-public class ConfirmParkingFragment extends BaseMvpFragment implements ConfirmParkingContract.ConfirmParkingView{
+public class ConfirmParkingFragment extends BaseMvpFragment<ConfirmParkingContract.ConfirmParkingView, ConfirmParkingPresenter>
+        implements ConfirmParkingContract.ConfirmParkingView{
     /**
      * Package-private so ConfirmClickListener can read it when the button is pressed.
      */

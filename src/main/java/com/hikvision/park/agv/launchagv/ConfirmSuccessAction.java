@@ -1,9 +1,9 @@
 package com.hikvision.park.agv.launchagv;
 
 /**
- * Success callback for confirmParking. The result is only cast to Void; no data from it is used.
+ * Success callback for confirmParking. The (Void) result is not used.
  */
-class ConfirmSuccessAction implements rx.functions.Action1 {
+class ConfirmSuccessAction implements rx.functions.Action1<Void> {
 
     final ConfirmParkingPresenter presenter;
 
@@ -12,8 +12,8 @@ class ConfirmSuccessAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onConfirmSuccess((Void) o);
+    public void call(Void aVoid) {
+        onConfirmSuccess(aVoid);
     }
     public void onConfirmSuccess(Void aVoid){
         presenter.getView().showSuccessDialog();

@@ -3,7 +3,7 @@ package com.hikvision.park.main.home;
 import com.cloud.api.bean.AdvertisingInfo;
 import com.cloud.api.response.PageResult;
 
-class AdsLoadAction implements rx.functions.Action1 {
+class AdsLoadAction implements rx.functions.Action1<PageResult<AdvertisingInfo>> {
     final HomePresenter presenter;
 
     AdsLoadAction(HomePresenter presenter) {
@@ -11,9 +11,8 @@ class AdsLoadAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        // The subscriber must emit PageResult<AdvertisingInfo>, or this cast fails.
-        onAdsLoaded((PageResult<AdvertisingInfo>) o);
+    public void call(PageResult<AdvertisingInfo> pageResult) {
+        onAdsLoaded(pageResult);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cloud.api.bean.RegisteredBerthInfo;
  * 登记泊位获取成功处理
  * <p/>
  */
-class BerthInfoAction implements rx.functions.Action1 {
+class BerthInfoAction implements rx.functions.Action1<RegisteredBerthInfo> {
     final HomePresenter presenter;
     final boolean showActions;
 
@@ -16,8 +16,8 @@ class BerthInfoAction implements rx.functions.Action1 {
     }
 
     @Override
-    public void call(Object o) {
-        onBerthInfo((RegisteredBerthInfo) o);
+    public void call(RegisteredBerthInfo registeredBerthInfo) {
+        onBerthInfo(registeredBerthInfo);
     }
 
     /**

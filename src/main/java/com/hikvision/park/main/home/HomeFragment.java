@@ -28,7 +28,6 @@ import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.bag.BagableParkingListActivity;
 import com.hikvision.park.book.BookParkingListActivity;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.dialog.ConfirmDialog;
 import com.hikvision.park.lock.userlocklist.UserLockListActivity;
 import com.hikvision.park.loginregister.LoginRegisterActivity;
@@ -51,7 +50,8 @@ import java.util.Map;
  * Function:首页Fragment
  * <p/>
  */
-public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeView {
+public class HomeFragment extends BaseMvpFragment<HomeContract.HomeView, HomePresenter>
+        implements HomeContract.HomeView {
 
     /**
      * Kept across view recreation so the banner and grid are built only once per fragment
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
     private ConfirmDialog permissionDialog;
 
     @Override
-    public BasePresenter createPresenter() {
+    public HomePresenter createPresenter() {
         return newHomePresenter();
     }
 
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         // No direct navigation here; the result arrives in BerthInfoAction with showActions set to
         // true.
         if (checkLoggedIn()) {
-            ((HomePresenter) presenter).loadRegisteredBerth(true);
+            presenter.loadRegisteredBerth(true);
         }
     }
 
@@ -344,28 +344,28 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
      * @param dots 圆点view数组引用
      */
     private void initPageDots(View parentView, ImageView[] dots) {
-        ImageView mImageView;
-        LinearLayout ll = (LinearLayout) parentView.findViewById(R.id.page_dots_ll_view_Group);
+        ImageView dotView;
+        LinearLayout dotsLayout = (LinearLayout) parentView.findViewById(R.id.page_dots_ll_view_Group);
         // Removes old dots so a reload does not append a second set.
-        ll.removeAllViews();
+        dotsLayout.removeAllViews();
         for (int i = 0; i < dots.length; i++) {
-            mImageView = new ImageView(getActivity());
-            LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(
+            dotView = new ImageView(getActivity());
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Dot size is 6dp, but the margins set below are raw pixels.
-            mParams.width = DensityUtils.dp2px(getResources(), 6);
-            mParams.height = DensityUtils.dp2px(getResources(), 6);
-            mParams.setMargins(6, 0, 6, 0);
-            mImageView.setLayoutParams(mParams);
+            params.width = DensityUtils.dp2px(getResources(), 6);
+            params.height = DensityUtils.dp2px(getResources(), 6);
+            params.setMargins(6, 0, 6, 0);
+            dotView.setLayoutParams(params);
             if (i == 0) {
                 // 一开始表明第0页被选中
-                mImageView.setImageResource(R.drawable.shape_page_circle_indicator_selected);
+                dotView.setImageResource(R.drawable.shape_page_circle_indicator_selected);
             } else {
-                mImageView.setImageResource(R.drawable.shape_page_circle_indicator_normal);
+                dotView.setImageResource(R.drawable.shape_page_circle_indicator_normal);
             }
             // Fills the caller's array in place; the array length sets the dot count.
-            dots[i] = mImageView;
-            ll.addView(mImageView);
+            dots[i] = dotView;
+            dotsLayout.addView(dotView);
         }
     }
 
@@ -374,7 +374,7 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         // 检查摄像头权限状态
         if (checkLoggedIn()) {
             // The result is delivered to ScanPermissionListener, and only for logged-in users.
-            PermissionUtils.checkPermissionStatus(this, 2,
+            PermissionUtils.checkPermissionStatus(this, PermissionUtils.CAMERA,
                     new ScanPermissionListener(this));
         }
     }
@@ -519,10 +519,9 @@ public class HomeFragment extends BaseMvpFragment implements HomeContract.HomeVi
         @Override
         public ImageView createImageView(Context context) {
             // 无需自定义imageview,SimpleDraweeView继承自ImageView
-            SimpleDraweeView simpleDraweeView = (SimpleDraweeView) getActivity()
+            return (SimpleDraweeView) getActivity()
                     .getLayoutInflater()
                     .inflate(R.layout.ads_pic_simple_drawee_view, null);
-            return simpleDraweeView;
         }
     }
 

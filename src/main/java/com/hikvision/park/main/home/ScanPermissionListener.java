@@ -17,16 +17,16 @@ class ScanPermissionListener implements PermissionUtils.OnPermissionStateListene
     }
 
     @Override
-    public void onPermissionStateListener(int requestStateCode, int permissionState) {
-        // requestStateCode is not consulted. State 0 and any unlisted value do nothing.
+    public void onPermissionStateListener(int requestCode, int permissionState) {
+        // requestCode is not consulted. STATE_REQUESTED and any unlisted value do nothing.
         switch (permissionState) {
-            case 0:
+            case PermissionUtils.STATE_REQUESTED:
                 break;
-            case 1:
+            case PermissionUtils.STATE_DENIED:
                 // 权限被拒绝
                 fragment.showPermissionDialog();
                 break;
-            case 2:
+            case PermissionUtils.STATE_GRANTED:
                 // 权限已获取
                 Intent intent = new Intent(fragment.getActivity(), ScanQRCodeActivity.class);
                 fragment.startActivity(intent);

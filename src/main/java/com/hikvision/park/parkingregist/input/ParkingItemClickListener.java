@@ -16,6 +16,6 @@ class ParkingItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((ParkingRegistPresenter) fragment.presenter).regist(position, fragment.plateNo, fragment.plateColor);
+        fragment.presenter.regist(position, fragment.plateNo, fragment.plateColor);
     }
 }

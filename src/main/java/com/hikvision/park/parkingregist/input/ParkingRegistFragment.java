@@ -24,7 +24,8 @@ import java.util.List;
  * A berth number and a plate (the default one, or one chosen from the plate list); the lots with
  * that berth are listed, and tapping one registers the plate there.
  */
-public class ParkingRegistFragment extends BaseMvpFragment implements ParkingRegistContract.ParkingRegistView {
+public class ParkingRegistFragment extends BaseMvpFragment<ParkingRegistContract.ParkingRegistView, ParkingRegistPresenter>
+        implements ParkingRegistContract.ParkingRegistView {
 
     static final int REQUEST_CHOOSE_PLATE = 1;
 

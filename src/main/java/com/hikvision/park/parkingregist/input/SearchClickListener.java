@@ -23,7 +23,7 @@ class SearchClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(berthNo)) {
             ToastUtils.showShortToast(fragment.getActivity(), R.string.input_berth_num, false);
         } else {
-            ((ParkingRegistPresenter) fragment.presenter).searchParkings(berthNo);
+            fragment.presenter.searchParkings(berthNo);
         }
     }
 }

@@ -5,21 +5,21 @@ import com.cloud.api.response.PageResult;
 
 import java.util.List;
 
-class BagPackagesSubscriber implements rx.functions.Action1 {
+class BagPackagesCallback implements rx.functions.Action1<PageResult<BasePackage>> {
 
     final BagOrderCreatePresenter presenter;
 
-    BagPackagesSubscriber(BagOrderCreatePresenter presenter) {
+    BagPackagesCallback(BagOrderCreatePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void call(Object o) {
-        onPackagesLoaded((PageResult) o);
+    public void call(PageResult<BasePackage> pageResult) {
+        onPackagesLoaded(pageResult);
     }
 
     public void onPackagesLoaded(PageResult<BasePackage> pageResult) {
-        List<BasePackage> packages = pageResult.getItems();
+        List<BasePackage> packages = pageResult.getList();
         // A null item list and an empty one are treated the same: a toast instead of an empty
         // picker.
         if (packages == null || packages.size() == 0) {

@@ -6,14 +6,14 @@ import com.hikvision.park.common.dialog.PackagePickerDialog;
 
 import java.util.List;
 
-class PackageSelectListener2 implements PackagePickerDialog.OnPackageSelectedListener {
+class ParkingPackageSelectListener implements PackagePickerDialog.OnPackageSelectedListener {
 
     final BagableParkingListFragment fragment;
     final List<BasePackage> packages;
     final ParkingInfo parkingInfo;
 
-    PackageSelectListener2(BagableParkingListFragment fragment, List<BasePackage> packages,
-                           ParkingInfo parkingInfo) {
+    ParkingPackageSelectListener(BagableParkingListFragment fragment, List<BasePackage> packages,
+                                 ParkingInfo parkingInfo) {
         this.fragment = fragment;
         this.packages = packages;
         this.parkingInfo = parkingInfo;
