@@ -344,8 +344,8 @@ public class ApiClient {
         return call(mobileApi.addLockBeneficiaryByPhone(getToken(), phone, lockCode));
     }
 
-    public Observable<Void> deleteLockBeneficiary(String lockCode, Integer beneficinayId) {
-        return call(mobileApi.deleteLockBeneficiary(getToken(), lockCode, beneficinayId));
+    public Observable<Void> deleteLockBeneficiary(String lockCode, Integer beneficiaryId) {
+        return call(mobileApi.deleteLockBeneficiary(getToken(), lockCode, beneficiaryId));
     }
 
     public Observable<HikLockConfigureInfo> getLockShareConfiguration(String lockCode) {

@@ -1,7 +1,7 @@
 package com.cloud.api.bean;
 
 /**
- * Named by MobileApi; no screen reads its members yet.
+ * Answer type of a MobileApi request; the app reads none of its fields, so it declares none.
  */
 public class Feedback {
 }

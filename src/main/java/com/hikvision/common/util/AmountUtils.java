@@ -11,7 +11,6 @@ public class AmountUtils {
      * Fen to yuan without trailing zeros: 15000 gives "150", 150 gives "1.5", 1 gives "0.01".
      */
     public static String fen2yuan(long fen) {
-        BigDecimal yuan = BigDecimal.valueOf(fen, 2);
-        return fen == 0 ? "0" : yuan.stripTrailingZeros().toPlainString();
+        return fen == 0 ? "0" : BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 }

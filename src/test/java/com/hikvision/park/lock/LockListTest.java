@@ -52,7 +52,7 @@ public class LockListTest extends AppTestCase {
         throw new AssertionError("no row " + alias);
     }
 
-    /** Signed in, the managed lock list reached from Home -> parking lock -> admin button. */
+    /** The signed-in user's managed lock list, reached from Home -> parking lock -> admin button. */
     public static AdminLockListActivity openManaged() {
         UserLockListActivity mine = openFromHome(R.string.parking_lock, UserLockListActivity.class);
         mine.findViewById(R.id.admin_lock_list_btn).performClick();

@@ -52,8 +52,8 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public class VehicleManageTest extends AppTestCase {
 
-    private static final String P1 = "闽H12345"; // default, with a bank card and withholding on
-    private static final String P2 = "闽H6789D";
+    private static final String DEFAULT_PLATE = "闽H12345"; // with a bank card and withholding on
+    private static final String SECOND_PLATE = "闽H6789D";
 
     private ActivityController<PlateListActivity> listController;
 
@@ -73,7 +73,7 @@ public class VehicleManageTest extends AppTestCase {
         assertEquals(PlateListActivity.class.getName(), intent.getComponent().getClassName());
         listController = Robolectric.buildActivity(PlateListActivity.class, intent).setup();
         PlateListActivity list = listController.get();
-        waitUntil(() -> texts(view(list)).contains(P1));
+        waitUntil(() -> texts(view(list)).contains(DEFAULT_PLATE));
         return list;
     }
 
@@ -154,10 +154,10 @@ public class VehicleManageTest extends AppTestCase {
         dialog.findViewById(R.id.confirm_btn).performClick();
     }
 
-    /** The vehicle detail of the second plate, its add-card row tapped. */
+    /** The bank card binding screen, opened from the add-card row of the second plate's vehicle detail. */
     private ActivityController<BankCardBindingActivity> openCardBinding() {
         PlateListActivity list = open(1, 1);
-        detail(list, P2).findViewById(R.id.add_bank_card_layout).performClick();
+        detail(list, SECOND_PLATE).findViewById(R.id.add_bank_card_layout).performClick();
         return Robolectric.buildActivity(BankCardBindingActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
@@ -166,16 +166,18 @@ public class VehicleManageTest extends AppTestCase {
         PlateListActivity list = open(1, 1);
         assertEquals(list.getString(R.string.vehicle_manage), text(view(list), R.id.title));
         assertTrue(texts(view(list)).contains(list.getString(R.string.instruction_for_auto_deduction_tag) + "\n"
-                + list.getString(R.string.instruction_for_withhoding_tag) + "\n" + P1));
-        View p1 = row(list, P1);
-        View p2 = row(list, P2);
+                + list.getString(R.string.instruction_for_withhoding_tag) + "\n" + DEFAULT_PLATE));
+        View defaultRow = row(list, DEFAULT_PLATE);
+        View secondRow = row(list, SECOND_PLATE);
         String detail = list.getString(R.string.vehicle_detail) + "\n";
-        assertEquals(P1 + "\nBlue\n" + list.getString(R.string.default_plate) + "\n" + detail, texts(p1));
-        assertEquals(P2 + "\nNew Energy\n" + list.getString(R.string.set_default) + "\n" + detail, texts(p2));
-        assertEquals(View.VISIBLE, p1.findViewById(R.id.auto_deduction_tag_img).getVisibility());
-        assertEquals(View.VISIBLE, p1.findViewById(R.id.withholding_tag_img).getVisibility());
-        assertEquals(View.GONE, p2.findViewById(R.id.auto_deduction_tag_img).getVisibility());
-        assertEquals(View.GONE, p2.findViewById(R.id.withholding_tag_img).getVisibility());
+        assertEquals(DEFAULT_PLATE + "\nBlue\n" + list.getString(R.string.default_plate) + "\n" + detail,
+                texts(defaultRow));
+        assertEquals(SECOND_PLATE + "\nNew Energy\n" + list.getString(R.string.set_default) + "\n" + detail,
+                texts(secondRow));
+        assertEquals(View.VISIBLE, defaultRow.findViewById(R.id.auto_deduction_tag_img).getVisibility());
+        assertEquals(View.VISIBLE, defaultRow.findViewById(R.id.withholding_tag_img).getVisibility());
+        assertEquals(View.GONE, secondRow.findViewById(R.id.auto_deduction_tag_img).getVisibility());
+        assertEquals(View.GONE, secondRow.findViewById(R.id.withholding_tag_img).getVisibility());
 
         await(api().unbindPlate("1,2"));
         config(0, 0);
@@ -188,13 +190,13 @@ public class VehicleManageTest extends AppTestCase {
     @Test
     public void defaultBoxMakesTheTappedPlateTheDefault() {
         PlateListActivity list = open(1, 1);
-        row(list, P2).findViewById(R.id.default_set_chk_tv).performClick();
+        row(list, SECOND_PLATE).findViewById(R.id.default_set_chk_tv).performClick();
         waitToast(R.string.default_plate_set_success);
-        waitUntil(() -> text(row(list, P2), R.id.default_set_chk_tv).equals(list.getString(R.string.default_plate)));
-        assertEquals(list.getString(R.string.set_default), text(row(list, P1), R.id.default_set_chk_tv));
-        assertEquals(P2, UserSession.getInstance(app).getPlateInfo().getPlateNo());
-        assertEquals(Integer.valueOf(1), serverPlate(P2).getIsDefault());
-        assertEquals(Integer.valueOf(0), serverPlate(P1).getIsDefault());
+        waitUntil(() -> text(row(list, SECOND_PLATE), R.id.default_set_chk_tv).equals(list.getString(R.string.default_plate)));
+        assertEquals(list.getString(R.string.set_default), text(row(list, DEFAULT_PLATE), R.id.default_set_chk_tv));
+        assertEquals(SECOND_PLATE, UserSession.getInstance(app).getPlateInfo().getPlateNo());
+        assertEquals(Integer.valueOf(1), serverPlate(SECOND_PLATE).getIsDefault());
+        assertEquals(Integer.valueOf(0), serverPlate(DEFAULT_PLATE).getIsDefault());
     }
 
     @Test
@@ -282,37 +284,37 @@ public class VehicleManageTest extends AppTestCase {
     @Test
     public void editPlateSendsOnlyAChange() {
         PlateListActivity list = open(0, 0);
-        row(list, P2).performClick();
+        row(list, SECOND_PLATE).performClick();
         assertEquals(list.getString(R.string.edit_plate), text(view(list), R.id.title));
-        assertEquals(P2, text(view(list), R.id.input_plate_num_et));
+        assertEquals(SECOND_PLATE, text(view(list), R.id.input_plate_num_et));
         menu(list, R.id.save);
         assertTrue(shown(list) instanceof PlateListFragment);
         assertNull(toast());
 
-        row(list, P2).performClick();
+        row(list, SECOND_PLATE).performClick();
         ((CheckBox) view(list).findViewById(R.id.default_set_chk)).setChecked(true);
         menu(list, R.id.save);
         waitToast(R.string.default_plate_set_success);
-        assertEquals(1, serverPlate(P2).getIsDefault().intValue());
+        assertEquals(1, serverPlate(SECOND_PLATE).getIsDefault().intValue());
 
-        row(list, P2).performClick();
+        row(list, SECOND_PLATE).performClick();
         type(view(list), R.id.input_plate_num_et, "闽H7777");
         menu(list, R.id.save);
         waitToast(R.string.plate_num_modify_success);
         row(list, "闽H7777");
-        assertNull(serverPlate(P2));
+        assertNull(serverPlate(SECOND_PLATE));
     }
 
     @Test
     public void deletePlateAfterConfirming() {
         PlateListActivity list = open(0, 0);
-        row(list, P2).performClick();
+        row(list, SECOND_PLATE).performClick();
         view(list).findViewById(R.id.delete_plate_btn).performClick();
         confirm(shown(list), R.string.confirm_to_delete_plate);
         waitToast(R.string.delete_plate_num_success);
-        waitUntil(() -> shown(list) instanceof PlateListFragment && !texts(view(list)).contains(P2));
-        row(list, P1);
-        assertNull(serverPlate(P2));
+        waitUntil(() -> shown(list) instanceof PlateListFragment && !texts(view(list)).contains(SECOND_PLATE));
+        row(list, DEFAULT_PLATE);
+        assertNull(serverPlate(SECOND_PLATE));
     }
 
     @Test
@@ -326,27 +328,29 @@ public class VehicleManageTest extends AppTestCase {
         BagOrderCreateActivity bag = Robolectric.buildActivity(BagOrderCreateActivity.class,
                 new Intent(app, BagOrderCreateActivity.class).putExtra("bag_order_create_bundle", order)).setup().get();
         bag.findViewById(R.id.top_plate_info_layout).performClick();
-        View p2 = row(bag, P2);
+        View secondRow = row(bag, SECOND_PLATE);
         assertEquals(bag.getString(R.string.choose_plate), text(view(bag), R.id.title));
-        assertEquals(View.VISIBLE, row(bag, P1).findViewById(R.id.default_plate_label_tv).getVisibility());
-        assertEquals(View.GONE, p2.findViewById(R.id.default_plate_label_tv).getVisibility());
-        p2.performClick();
-        assertEquals(P2 + "\nNew Energy", text(view(bag), R.id.plate_num_tv) + "\n" + text(view(bag), R.id.plate_color_tv));
+        assertEquals(View.VISIBLE, row(bag, DEFAULT_PLATE).findViewById(R.id.default_plate_label_tv).getVisibility());
+        assertEquals(View.GONE, secondRow.findViewById(R.id.default_plate_label_tv).getVisibility());
+        secondRow.performClick();
+        assertEquals(SECOND_PLATE + "\nNew Energy",
+                text(view(bag), R.id.plate_num_tv) + "\n" + text(view(bag), R.id.plate_color_tv));
 
         Bundle choose = new Bundle();
         choose.putBoolean("choose_mode", true);
         PlateListActivity list = Robolectric.buildActivity(PlateListActivity.class,
                 new Intent(app, PlateListActivity.class).putExtra("bundle", choose)).setup().get();
-        row(list, P2).performClick();
+        row(list, SECOND_PLATE).performClick();
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
-        assertEquals(P2, ((PlateInfo) shadowOf(list).getResultIntent().getSerializableExtra("plate_info")).getPlateNo());
+        assertEquals(SECOND_PLATE,
+                ((PlateInfo) shadowOf(list).getResultIntent().getSerializableExtra("plate_info")).getPlateNo());
     }
 
     @Test
     public void vehicleDetailShowsTheTappedPlateAndItsCard() {
         PlateListActivity list = open(1, 1);
-        View detail = detail(list, P1);
+        View detail = detail(list, DEFAULT_PLATE);
         assertEquals(list.getString(R.string.vehicle_info), text(detail, R.id.title));
         assertEquals("Blue\nDemo Bank\nDebit card\n**** **** **** 1234", text(detail, R.id.plate_color_tv) + "\n"
                 + text(detail, R.id.card_bank_name_tv) + "\n" + text(detail, R.id.card_type_tv) + "\n"
@@ -360,7 +364,7 @@ public class VehicleManageTest extends AppTestCase {
     @Test
     public void withholdingSwitchTurnsOffAndOn() {
         PlateListActivity list = open(1, 1);
-        ImageButton withholding = detail(list, P1).findViewById(R.id.withholding_img_btn);
+        ImageButton withholding = detail(list, DEFAULT_PLATE).findViewById(R.id.withholding_img_btn);
         withholding.performClick();
         confirm(shown(list), R.string.confirm_to_disable_withholding);
         waitToast(R.string.withholding_disabled);
@@ -377,7 +381,7 @@ public class VehicleManageTest extends AppTestCase {
     @Test
     public void unbindCardShowsTheAddCardRowAgain() {
         PlateListActivity list = open(1, 1);
-        View detail = detail(list, P1);
+        View detail = detail(list, DEFAULT_PLATE);
         detail.findViewById(R.id.unbind_img_btn).performClick();
         confirm(shown(list), R.string.confirm_to_unbind_bank_card);
         waitToast(R.string.bank_card_unbind_success);
@@ -389,12 +393,12 @@ public class VehicleManageTest extends AppTestCase {
     @Test
     public void deleteVehicleGoesBackToAListWithoutIt() {
         PlateListActivity list = open(1, 1);
-        detail(list, P2).findViewById(R.id.delete_vehicle_btn).performClick();
+        detail(list, SECOND_PLATE).findViewById(R.id.delete_vehicle_btn).performClick();
         confirm(shown(list), R.string.confirm_to_delete_vehicle);
         waitToast(R.string.vehicle_delete_success);
-        waitUntil(() -> shown(list) instanceof PlateListFragment && !texts(view(list)).contains(P2));
-        row(list, P1);
-        assertNull(serverPlate(P2));
+        waitUntil(() -> shown(list) instanceof PlateListFragment && !texts(view(list)).contains(SECOND_PLATE));
+        row(list, DEFAULT_PLATE);
+        assertNull(serverPlate(SECOND_PLATE));
     }
 
     @Test
