@@ -17,7 +17,7 @@ class DeleteConfirmListener implements ConfirmDialog.ConfirmListener {
     public void onConfirm(boolean confirm) {
         // Only a positive answer deletes. On success, DeleteLockCallback reloads the list.
         if (confirm) {
-            ((LockPresenter) itemListener.fragment.presenter).deleteLock(lock.getLockCode());
+            itemListener.fragment.presenter.deleteLock(lock.getLockCode());
         }
     }
 

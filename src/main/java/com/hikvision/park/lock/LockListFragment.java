@@ -19,7 +19,6 @@ import com.hikvision.common.base.RecyclerViewDivider;
 import com.hikvision.common.util.PermissionUtils;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.dialog.ConfirmDialog;
 import com.hikvision.park.qrcode.ScanQRCodeActivity;
 import com.hikvision.park.shaowu.R;
@@ -30,7 +29,8 @@ import java.util.List;
  * <p/>
  * Description :车位锁列表界面
  */
-public class LockListFragment extends BaseMvpFragment implements LockContract.LockView {
+public class LockListFragment extends BaseMvpFragment<LockContract.LockView, LockPresenter>
+        implements LockContract.LockView {
     /**
      * 1 shows the admin button, online icons and bluetooth scanning, and opens lock control. 2
      * shows the add-lock menu, opens lock detail and allows long-press delete.
@@ -44,7 +44,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
     private com.zhy.adapter.recyclerview.MultiItemTypeAdapter.OnItemClickListener itemListener = new LockItemListener(this);
 
     @Override
-    public BasePresenter createPresenter() {
+    public LockPresenter createPresenter() {
         return buildPresenter();
     }
 
@@ -88,7 +88,7 @@ public class LockListFragment extends BaseMvpFragment implements LockContract.Lo
         // Skips reloading while the permission dialog is on screen, so returning to the fragment
         // does not refresh the list under it.
         if (permissionDialog == null || !permissionDialog.isVisible()) {
-            ((LockPresenter) presenter).loadLocks(enterType);
+            presenter.loadLocks(enterType);
         }
     }
 

@@ -21,7 +21,7 @@ public class BookParkingTest extends AppTestCase {
     setLocation(27.34, 117.48, "Shaowu");
     open();
     assertFalse(screen().contains("Railway Station Parking"));
-    waitUntil(() -> ((BookParkingListPresenter) fragment.presenter).location != null);
+    waitUntil(() -> fragment.presenter.location != null);
 
     fragment.tabLayout.getTabAt(1).select();
     waitUntil(() -> screen().contains("Railway Station Parking\n3\n"));

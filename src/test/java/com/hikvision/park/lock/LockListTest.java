@@ -72,8 +72,8 @@ public class LockListTest extends AppTestCase {
     }
 
     private static int scanCountOfFirst(Activity list) {
-        return ((LockPresenter) ((LockListFragment) ((UserLockListActivity) list).getSupportFragmentManager()
-                .findFragmentById(R.id.ui_container)).presenter).locks.get(0).getScanCount();
+        return ((LockListFragment) ((UserLockListActivity) list).getSupportFragmentManager()
+                .findFragmentById(R.id.ui_container)).presenter.locks.get(0).getScanCount();
     }
 
     @Test

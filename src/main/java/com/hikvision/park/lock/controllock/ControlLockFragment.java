@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.cloud.api.bean.HikLock;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.common.lock.LockDataSource;
 import com.hikvision.park.shaowu.R;
 
@@ -25,7 +24,7 @@ import com.hikvision.park.shaowu.R;
  *     Summary: 控制蓝牙锁
  * </pre>
  */
-public class ControlLockFragment extends BaseMvpFragment
+public class ControlLockFragment extends BaseMvpFragment<ControlLockContract.ControlLockView, ControlLockPresenter>
         implements ControlLockContract.ControlLockView {
 
     /**
@@ -45,7 +44,7 @@ public class ControlLockFragment extends BaseMvpFragment
     private ImageView onlineStateImg;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ControlLockPresenter createPresenter() {
         return createControlLockPresenter();
     }
 
@@ -107,14 +106,14 @@ public class ControlLockFragment extends BaseMvpFragment
         // Connects on every resume with reConnect false, so no Bluetooth toast appears. onPause
         // disconnects, so the link lasts only while the page is visible.
         setToolbarTitle(getString(R.string.parking_lock));
-        ((ControlLockPresenter) presenter).connectLock(hikLock, false);
+        presenter.connectLock(hikLock, false);
     }
 
     @Override
     public void onPause() {
         // Paired with the connect in onResume.
         super.onPause();
-        ((ControlLockPresenter) presenter).disconnect();
+        presenter.disconnect();
     }
 
     /**

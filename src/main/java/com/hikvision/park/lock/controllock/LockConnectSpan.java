@@ -21,6 +21,6 @@ class LockConnectSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View widget) {
-        ((ControlLockPresenter) fragment.presenter).connectLock(fragment.hikLock, true);
+        fragment.presenter.connectLock(fragment.hikLock, true);
     }
 }

@@ -25,6 +25,6 @@ class LockToggleListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((ControlLockPresenter) fragment.presenter).controlLock(!lockState.isUp());
+        fragment.presenter.controlLock(!lockState.isUp());
     }
 }

@@ -19,6 +19,6 @@ class ConfirmModifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ModifyLockPresenter) fragment.presenter).modifyLock(hikLock);
+        fragment.presenter.modifyLock(hikLock);
     }
 }

@@ -21,7 +21,7 @@ class DeleteLockConfirmListener implements ConfirmDialog.ConfirmListener {
         // Cancel sends nothing. The lock code is read from the fragment at the moment of
         // confirming.
         if (isConfirm) {
-            ((LockDetailPresenter) deleteClickListener.fragment.presenter).deleteLock(deleteClickListener.fragment.lockCode);
+            deleteClickListener.fragment.presenter.deleteLock(deleteClickListener.fragment.lockCode);
         }
     }
 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.cloud.api.bean.HikLock;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.lock.share.ShareHomepageActivity;
 import com.hikvision.park.lock.share.sharesetting.ShareSettingActivity;
 import com.hikvision.park.shaowu.R;
@@ -29,7 +28,7 @@ import com.hikvision.park.shaowu.R;
  *      Summary: 蓝牙锁设置Fragment
  * </pre>
  */
-public class LockDetailFragment extends BaseMvpFragment
+public class LockDetailFragment extends BaseMvpFragment<LockDetailContract.LockDetailView, LockDetailPresenter>
         implements LockDetailContract.LockDetailView {
 
     /**
@@ -48,7 +47,7 @@ public class LockDetailFragment extends BaseMvpFragment
     HikLock hikLock;
 
     @Override
-    public BasePresenter createPresenter() {
+    public LockDetailPresenter createPresenter() {
         return createLockDetailPresenter();
     }
 
@@ -89,7 +88,7 @@ public class LockDetailFragment extends BaseMvpFragment
         super.onResume();
         // Reloads on every resume, so returning from ModifyLockFragment shows the edited values.
         setToolbarTitle(getString(R.string.lock_detail));
-        ((LockDetailPresenter) presenter).loadLockDetail(lockCode);
+        presenter.loadLockDetail(lockCode);
     }
 
     @Override

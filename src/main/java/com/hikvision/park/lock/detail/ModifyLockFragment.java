@@ -13,7 +13,6 @@ import com.cloud.api.bean.HikLock;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.ClearEditText;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.shaowu.R;
 
 import org.apache.log4j.Logger;
@@ -23,8 +22,8 @@ import org.apache.log4j.Logger;
  *     Summary: 修改车锁
  * </pre>
  */
-public class ModifyLockFragment extends BaseMvpFragment implements
-        ModifyLockContract.ModifyLockView {
+public class ModifyLockFragment extends BaseMvpFragment<ModifyLockContract.ModifyLockView, ModifyLockPresenter>
+        implements ModifyLockContract.ModifyLockView {
 
     private static final Logger logger = Logger.getLogger(ModifyLockFragment.class);
 
@@ -36,7 +35,7 @@ public class ModifyLockFragment extends BaseMvpFragment implements
     private LockAddressTextWatcher addressWatcher;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ModifyLockPresenter createPresenter() {
         return createModifyLockPresenter();
     }
 
@@ -72,7 +71,7 @@ public class ModifyLockFragment extends BaseMvpFragment implements
         // The lock is reloaded on every resume.
         setToolbarTitle(getString(R.string.lock_detail));
         super.onResume();
-        ((ModifyLockPresenter) presenter).loadLock(lockCode);
+        presenter.loadLock(lockCode);
     }
 
     @Override

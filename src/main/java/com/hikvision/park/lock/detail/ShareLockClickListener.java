@@ -21,6 +21,6 @@ class ShareLockClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((LockDetailPresenter) fragment.presenter).routeByShareState(fragment.hikLock);
+        fragment.presenter.routeByShareState(fragment.hikLock);
     }
 }

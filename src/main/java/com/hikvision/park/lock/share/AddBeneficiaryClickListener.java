@@ -15,7 +15,7 @@ class AddBeneficiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ShareHomepagePresenter) fragment.presenter).addBeneficiary(fragment.hikLock.getLockCode(),
+        fragment.presenter.addBeneficiary(fragment.hikLock.getLockCode(),
                 fragment.phoneEt.getText().toString().trim());
     }
 }

@@ -20,7 +20,7 @@ class RemoveBeneficiaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((ShareHomepagePresenter) fragment.presenter).deleteBeneficiary(fragment.hikLock.getLockCode(),
+        fragment.presenter.deleteBeneficiary(fragment.hikLock.getLockCode(),
                 beneficiary.getBeneficiaryId());
     }
 }

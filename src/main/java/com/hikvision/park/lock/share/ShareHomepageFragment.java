@@ -12,7 +12,6 @@ import com.cloud.api.bean.HikLockBeneficiaryShareInfo;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.common.widget.ClearEditText;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.shaowu.R;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
  *     Summary: 车锁共享首页, lists the lock's beneficiaries, adds one by phone and removes one
  * </pre>
  */
-public class ShareHomepageFragment extends BaseMvpFragment
+public class ShareHomepageFragment extends BaseMvpFragment<ShareHomepageContract.ShareHomepageView, ShareHomepagePresenter>
         implements ShareHomepageContract.ShareHomepageView {
 
     HikLock hikLock;
@@ -31,7 +30,7 @@ public class ShareHomepageFragment extends BaseMvpFragment
     private LinearLayout beneficiaryLayout;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ShareHomepagePresenter createPresenter() {
         return new ShareHomepagePresenter(getActivity());
     }
 
@@ -54,7 +53,7 @@ public class ShareHomepageFragment extends BaseMvpFragment
     public void onResume() {
         setToolbarTitle(getString(R.string.lock_share));
         super.onResume();
-        ((ShareHomepagePresenter) presenter).loadBeneficiaries(hikLock.getLockCode());
+        presenter.loadBeneficiaries(hikLock.getLockCode());
     }
 
     /**

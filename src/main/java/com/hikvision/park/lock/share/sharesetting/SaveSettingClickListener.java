@@ -17,7 +17,7 @@ class SaveSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String limit = fragment.shareLimitEt.getText().toString().trim();
-        ((ShareSettingPresenter) fragment.presenter).saveConfiguration(fragment.hikLock.getLockCode(),
+        fragment.presenter.saveConfiguration(fragment.hikLock.getLockCode(),
                 TextUtils.isEmpty(limit) ? null : Integer.valueOf(limit),
                 fragment.shareStateCb.isChecked() ? 1 : 2,
                 fragment.endValidDateEt.getText().toString().trim());

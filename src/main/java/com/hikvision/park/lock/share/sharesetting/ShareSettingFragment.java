@@ -11,7 +11,6 @@ import com.cloud.api.bean.HikLock;
 import com.cloud.api.bean.HikLockConfigureInfo;
 import com.hikvision.common.util.ToastUtils;
 import com.hikvision.park.common.base.BaseMvpFragment;
-import com.hikvision.park.common.base.BasePresenter;
 import com.hikvision.park.shaowu.R;
 
 /**
@@ -19,7 +18,7 @@ import com.hikvision.park.shaowu.R;
  *     Summary: 车锁共享设置: whether the lock is shared, the share limit and the end of validity
  * </pre>
  */
-public class ShareSettingFragment extends BaseMvpFragment
+public class ShareSettingFragment extends BaseMvpFragment<ShareSettingContract.ShareSettingView, ShareSettingPresenter>
         implements ShareSettingContract.ShareSettingView {
 
     HikLock hikLock;
@@ -28,7 +27,7 @@ public class ShareSettingFragment extends BaseMvpFragment
     EditText endValidDateEt;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ShareSettingPresenter createPresenter() {
         return new ShareSettingPresenter(getActivity());
     }
 
@@ -52,7 +51,7 @@ public class ShareSettingFragment extends BaseMvpFragment
     public void onResume() {
         setToolbarTitle(getString(R.string.lock_share_setting));
         super.onResume();
-        ((ShareSettingPresenter) presenter).loadConfiguration(hikLock.getLockCode());
+        presenter.loadConfiguration(hikLock.getLockCode());
     }
 
     @Override
